@@ -1,0 +1,250 @@
+package com.android.jinvovocni.ui.store.fragment;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.android.jinvovocni.R;
+import com.android.jinvovocni.api.HttpAPI;
+import com.android.jinvovocni.base.BaseFragment;
+import com.android.jinvovocni.bean.StoreOrdersInfo;
+import com.android.jinvovocni.http.okhttp.CallBackUtil;
+import com.android.jinvovocni.http.okhttp.OkhttpUtil;
+import com.android.jinvovocni.ui.store.adapter.StoreOrderAdapter;
+import com.android.jinvovocni.utils.SharedPrefData;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import okhttp3.Call;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Shows the store's orders requested with state "-1" for the store id saved under "store_id".
+ * Lint's ValidFragment check is switched off for this class.
+ */
+@SuppressLint("ValidFragment")
+public class StoreAllOrderFragment extends BaseFragment {
+
+    private String TAG = StoreAllOrderFragment.class.getSimpleName();
+
+    @BindView(R.id.recycler_statisticcs)
+    RecyclerView recyclerStatisticcs;
+
+    private StoreOrderAdapter commodityAdapter;
+    private List<StoreOrdersInfo> storeOrdersInfoslst = new ArrayList<>();
+    private List<StoreOrdersInfo.Order_detailItem> orderdetailItemslst = new ArrayList<>();
+
+    protected int flg;
+    private String start_time = "",end_time = "";
+    /**
+     * Sent unchanged as the "state" query value. Nothing in this class assigns it again.
+     */
+    private String state = "-1";
+    public String store_name, store_headimg;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_storeorder;
+    }
+
+    @Override
+    protected void initView(View rootView, Bundle savedInstanceState) {
+        onAdapter();
+        gethttp();
+    }
+
+    private void gethttp(){
+        HashMap<String,String> par = new HashMap<String, String>();
+        par.put("store_id",SharedPrefData.getString("store_id",""));
+        par.put("state",state);
+        // Only the first page of 10 orders is requested. No code here asks for later pages.
+        par.put("page","1");
+        par.put("page_size","10");
+        // Both are empty strings until ondata sets them, so the load from initView sends a blank
+        // start_time and end_time.
+        par.put("start_time",start_time);
+        par.put("end_time",end_time);
+        OkhttpUtil.okHttpGet(HttpAPI.STORE_ORDER, par, getHeaderMap(),  new CallBackUtil.CallBackString() {
+            @Override
+            public void onFailure(Call call, Exception e) {
+                Log.d(TAG,"加载失败");
+            }
+
+            @Override
+            public void onResponse(String response) {
+                if (response!=null) {
+                    Log.d(TAG,"onResponse=="+response.toString());
+                    try {
+                        JSONObject result=new JSONObject(response);
+                        // The code is compared as text, so a JSON 200 and "200" both match. Any
+                        // other code, or a failed call, leaves the list as it was.
+                        if (TextUtils.equals(result.getString("code"),"200")){
+                            // Cleared and refilled in place because this same list object was
+                            // given to StoreOrderAdapter in onAdapter.
+                            if (storeOrdersInfoslst.size()>0) {
+                                storeOrdersInfoslst.clear();
+                            }
+                            if (orderdetailItemslst.size()>0){
+                                orderdetailItemslst.clear();
+                            }
+                            //数据放在data里
+                            String data=result.getString("data");
+                            // getString returns a nested object as its JSON text, so data parses
+                            // here whether it arrives as an object or as an encoded string.
+                            JSONObject jsonObject = new JSONObject(data);
+                            // A missing key here or in any getString or getInt below throws
+                            // JSONException and jumps to the catch. Orders already added stay in
+                            // the list, but notifyDataSetChanged is skipped.
+                            JSONArray datas = jsonObject.getJSONArray("datas");
+                            if(datas!=null&&datas.length()>0) {
+                                for (int j = 0; j < datas.length(); j++) {
+                                    JSONObject item = datas.getJSONObject(j);
+                                    int id = item.getInt("id");
+                                    String consigneeName = item.getString("consignee_name");
+                                    String stateall = item.getString("state");
+                                    String order_price_amount = item.getString("order_price_amount");
+                                    String order_integral_amount = item.getString("order_integral_amount");
+                                    String shiping_fee = item.getString("shiping_fee");
+                                    String order_bu_amount = item.getString("order_bu_amount");
+
+                                    JSONObject store = item.getJSONObject("store");
+                                    // Overwritten for every order, so after the loop these fields
+                                    // hold the store of the last order.
+                                    store_name = store.getString("store_name");
+                                    store_headimg = store.getString("store_headimg");
+
+                                    JSONArray orderDetail = item.getJSONArray("order_detail");
+                                    List<StoreOrdersInfo.Order_detailItem> order_detail_lst = new ArrayList<>();
+                                    // An order whose order_detail array is empty is still added,
+                                    // with an empty detail list.
+                                    if (orderDetail!=null&&orderDetail.length()>0) {
+                                        for (int i = 0; i < orderDetail.length(); i++) {
+                                            JSONObject object = orderDetail.getJSONObject(i);
+                                            String product_pic = object.getString("product_pic");
+                                            String product_name = object.getString("product_name");
+                                            String product_price = object.getString("product_price");
+                                            String integral_price = object.getString("integral_price");
+                                            String product_pv = object.getString("product_pv");
+                                            // getInt also accepts numeric strings, e.g. "2" gives
+                                            // 2.
+                                            int buy_quantity = object.getInt("buy_quantity");
+
+                                            StoreOrdersInfo.Order_detailItem mOrder_detailItems = new StoreOrdersInfo.Order_detailItem();
+                                            mOrder_detailItems.setProduct_pic(product_pic);
+                                            mOrder_detailItems.setProduct_name(product_name);
+                                            mOrder_detailItems.setProduct_price(product_price);
+                                            mOrder_detailItems.setIntegral_price(integral_price);
+                                            mOrder_detailItems.setProduct_pv(product_pv);
+                                            mOrder_detailItems.setBuy_quantity(buy_quantity);
+                                            order_detail_lst.add(mOrder_detailItems);
+
+                                        }
+                                    }
+
+                                    StoreOrdersInfo mMyOrdersInfo = new StoreOrdersInfo();
+                                    mMyOrdersInfo.setId(id);
+                                    mMyOrdersInfo.setStore_name(store_name);
+                                    mMyOrdersInfo.setStore_headimg(store_headimg);
+                                    mMyOrdersInfo.setConsignee_name(consigneeName);
+                                    mMyOrdersInfo.setState(stateall);
+                                    mMyOrdersInfo.setShiping_fee(shiping_fee);
+                                    mMyOrdersInfo.setOrder_price_amount(order_price_amount);
+                                    mMyOrdersInfo.setOrder_integral_amount(order_integral_amount);
+                                    mMyOrdersInfo.setOrder_detail(order_detail_lst);
+                                    mMyOrdersInfo.setOrder_bu_amount(order_bu_amount);
+                                    storeOrdersInfoslst.add(mMyOrdersInfo);
+                                }
+                            }
+                            // Also runs when datas is empty, so a successful empty result shows an
+                            // empty list.
+                            commodityAdapter.notifyDataSetChanged();
+                        }
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                        Log.d(TAG,"解析异常=====新手专区"+e.toString());
+                    } catch (NullPointerException e) {
+                        e.printStackTrace();
+                    }
+
+                }
+
+            }
+        });
+    }
+    /**
+     * Gate for ondata. It starts at 1 and is only ever raised, so only the first ondata call
+     * fetches.
+     */
+    int loadState = 1;
+    //刷新
+    public void ondata(String start_time,String end_time){
+        this.start_time = start_time;
+        this.end_time = end_time;
+        // Example: the first call raises loadState to 2 and fetches. A second call with new dates
+        // stores them but sends no request.
+        if (loadState==1) {
+            loadState = loadState + 1;
+            gethttp();
+        }
+    }
+
+    private void onAdapter() {
+        // The adapter gets storeOrdersInfoslst itself, which gethttp refills.
+        commodityAdapter = new StoreOrderAdapter(getActivity(), storeOrdersInfoslst);
+        recyclerStatisticcs.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
+        recyclerStatisticcs.setAdapter(commodityAdapter);
+        // With nested scrolling off, the list moves with its scrolling parent instead of scrolling
+        // on its own.
+        recyclerStatisticcs.setNestedScrollingEnabled(false);
+        commodityAdapter.setOnItemClickListener(MyItemClickListener);
+    }
+
+    private StoreOrderAdapter.OnItemClickListener MyItemClickListener = new StoreOrderAdapter.OnItemClickListener() {
+
+        @Override
+        public void onItemLongClick(View v) {
+
+        }
+
+        @Override
+        public void onItemClick(View view, StoreOrderAdapter.ViewName viewName, int position) {
+            switch (view.getId()) {
+
+            }
+        }
+    };
+
+    Unbinder unbinder;
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        // unbinder has to be set here because onDestroyView calls unbind on it without a null
+        // check.
+        unbinder= ButterKnife.bind(this,view);
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Clears recyclerStatisticcs. A second unbind on the same binding throws
+        // IllegalStateException.
+        unbinder.unbind();
+    }
+}
