@@ -39,7 +39,6 @@ import com.android.jinvovocni.utils.ImageUtils;
 import com.android.jinvovocni.utils.IsNetwork;
 import com.android.jinvovocni.utils.SharedPrefData;
 import com.android.jinvovocni.utils.ToastUtil;
-import com.android.jinvovocni.utils.ToastUtils;
 import com.android.jinvovocni.widget.CustomProgressDialog;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -388,7 +387,7 @@ public class ShareWebUtil {
                 shareToWx.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 con.startActivity(shareToWx);
             }catch (Exception e){
-                ToastUtils.TextToast(activity,"图片加载失败，请稍后重试",2000);
+                ToastUtil.showToast(activity,"图片加载失败，请稍后重试");
                 System.out.println("错误信息是:" + e.toString());
                 menuWindow2.dismiss();
             }

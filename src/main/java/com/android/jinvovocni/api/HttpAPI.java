@@ -116,4 +116,7 @@ public interface HttpAPI {
     String CANCEL_ORDER = HOST + "/api/vkorder/cancelOrder";//取消订单
     String CONFIRM_RECEIPT = HOST + "/api/vkorder/confirmReceipt";//确认收货
 
+    String SET_INVITER = HOST + "/api/user/setInviter";//填写邀请人
+    String NEW_FANS_LIST = HOST + "/api/vk/newFansList";//会员粉丝列表
+
 }

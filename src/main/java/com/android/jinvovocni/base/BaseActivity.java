@@ -105,7 +105,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     private void init(Bundle savedInstanceState)
     {
         // Inflated before setContentView so that the same root view can be passed to initView.
-        View view = View.inflate(getBaseContext(),getLayoutId(),null);
+        View view = View.inflate(this,getLayoutId(),null);
         setContentView(view);
 
         // Binding must follow setContentView, or the bound views are not found yet.

@@ -25,6 +25,7 @@ import com.android.jinvovocni.http.okhttp.OkhttpUtil;
 import com.android.jinvovocni.http.result.GrowValueResult;
 import com.android.jinvovocni.http.result.PvGradeResult;
 import com.android.jinvovocni.http.result.UseInfoResult;
+import com.android.jinvovocni.ui.store.CustomermntActivity;
 import com.android.jinvovocni.utils.SharedPrefData;
 import com.android.jinvovocni.utils.ToastUtil;
 import com.android.jinvovocni.widget.XCRoundImageView;
@@ -314,7 +315,7 @@ public class ClubberManagerActivity extends BaseActivity  {
                 }
                 break;
             case R.id.ll_customermt:
-                startActivity(new Intent(this,ClubCustomermntActivity.class));
+                startActivity(new Intent(this,CustomermntActivity.class));
                 break;
         }
     }

@@ -118,6 +118,8 @@ public class SettingActivity extends BaseActivity {
     TextView tvExit;
     @BindView(R.id.tv_cancellation)
     TextView tvCancellation;
+    @BindView(R.id.rl_cancellation)
+    RelativeLayout rlCancellation;
 
     private String token;
     private String realName;

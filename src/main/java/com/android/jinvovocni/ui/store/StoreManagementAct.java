@@ -169,6 +169,12 @@ public class StoreManagementAct extends BaseActivity {
     RelativeLayout rlHomeQrcode;
     @BindView(R.id.rl_tabtitle)
     RelativeLayout rlTabtitle;
+    @BindView(R.id.tv_store_order)
+    TextView tvStoreOrder;
+    @BindView(R.id.ll_add)
+    LinearLayout llAdd;
+    @BindView(R.id.tv_cancle)
+    TextView tvCancle;
 
     private List<Fragment> list = new ArrayList<>();
     private MyFragmentAdapter adapter;

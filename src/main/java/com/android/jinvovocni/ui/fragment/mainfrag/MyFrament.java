@@ -41,7 +41,6 @@ import com.android.jinvovocni.ui.club.QrcodeCommenActivity_;
 import com.android.jinvovocni.ui.set.PersonInfoActivity;
 import com.android.jinvovocni.ui.set.SettingActivity;
 import com.android.jinvovocni.ui.store.BalanceActivity;
-import com.android.jinvovocni.ui.store.BringAccountActivity;
 import com.android.jinvovocni.ui.store.OpenStoreActivity;
 import com.android.jinvovocni.ui.store.StoreManagementAct;
 import com.android.jinvovocni.ui.task.MyTaskActivity;
@@ -994,7 +993,7 @@ public class MyFrament extends BaseFragment {
                 break;
             case R.id.ll_pending_entry:
                 String pending = tvPendingEntry.getText().toString();
-                Intent Pendingintent = new Intent(getActivity(), BringAccountActivity.class);
+                Intent Pendingintent = new Intent(getActivity(), ClubBringAccountActivity.class);
                 Pendingintent.putExtra("pending", pending);
                 startActivity(Pendingintent);
                 break;

@@ -1,0 +1,42 @@
+package com.android.jinvovocni.ui.adapter;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.android.jinvovocni.R;
+
+/**
+ * Finds the row views of ClassZiLstAdapter.ChildViewHolder by id and releases them on unbind.
+ */
+public class ClassZiLstAdapter$ChildViewHolder_ViewBinding implements Unbinder {
+  private ClassZiLstAdapter.ChildViewHolder target;
+
+  @UiThread
+  public ClassZiLstAdapter$ChildViewHolder_ViewBinding(ClassZiLstAdapter.ChildViewHolder target,
+      View source) {
+    this.target = target;
+
+    // Each lookup throws if the id is absent or of another type, naming the field in the message.
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.rlOnclick = Utils.findRequiredViewAsType(source, R.id.rl_onclick, "field 'rlOnclick'", RelativeLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ClassZiLstAdapter.ChildViewHolder target = this.target;
+    // Unbinding works only once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvContent = null;
+    target.rlOnclick = null;
+  }
+}

@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the QQ open SDK (com.tencent.tauth), written for this project from the app's
+ * callers; it is not the vendor's code. The error handed to IUiListener.onError.
+ */
+package com.tencent.tauth;
+
+public class UiError {
+
+    public int errorCode;
+    public String errorMessage;
+    public String errorDetail;
+
+    public UiError(int errorCode, String errorMessage, String errorDetail) {
+        this.errorCode = errorCode;
+        this.errorMessage = errorMessage;
+        this.errorDetail = errorDetail;
+    }
+}
