@@ -37,7 +37,7 @@ import java.time.Duration;
 public class AppStart {
     @Test
     public void start() throws Exception {
-        System.out.println("stand-in server: " + TestServer.server().baseUrl());
+        System.out.println("stand-in server: " + AppServer.server().baseUrl());
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launch, 0).get(0);

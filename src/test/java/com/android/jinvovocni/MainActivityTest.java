@@ -33,7 +33,7 @@ public class MainActivityTest {
 
     @Test
     public void showsTheFiveMainTabsAndSwitchesBetweenThem() {
-        TestServer.server();
+        AppServer.server();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 

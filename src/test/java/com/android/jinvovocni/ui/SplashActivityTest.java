@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.android.jinvovocni.MainActivity;
 import com.android.jinvovocni.R;
-import com.android.jinvovocni.TestServer;
+import com.android.jinvovocni.AppServer;
 import com.android.jinvovocni.WebView.ShopWebViewActivity;
 import com.android.jinvovocni.utils.SharedPrefData;
 import com.android.jinvovocni.widget.CustomDialog;
@@ -39,7 +39,7 @@ public class SplashActivityTest {
 
     @Before
     public void startServer() {
-        server = TestServer.server();
+        server = AppServer.server();
     }
 
     private SplashActivity launch() {
@@ -56,7 +56,7 @@ public class SplashActivityTest {
     public void firstLaunchAsksForConsentAndStoresTheConfig() {
         SplashActivity splash = launch();
 
-        TestServer.waitUntil("the start-up page", () -> !SharedPrefData.getString("splashimg", "").isEmpty());
+        AppServer.waitUntil("the start-up page", () -> !SharedPrefData.getString("splashimg", "").isEmpty());
         assertEquals("https://api.shop.example", SharedPrefData.getString("api_url", ""));
         assertEquals("https://h5.shop.example", SharedPrefData.getString("h5_url", ""));
         assertEquals(1, SharedPrefData.getInt("android_code", 0));
@@ -116,7 +116,7 @@ public class SplashActivityTest {
         assertFalse(SharedPrefData.getString("imei_key", "").isEmpty());
         assertFalse(SharedPrefData.getString("imsi_key", "").isEmpty());
         // the server did not know them: the check hands out a rand and the app adds them with its key
-        TestServer.waitUntil("the elements added", () -> "1".equals(AuthSharedPrefData.getString(AuthConstant.THREE_E_SUC, "")));
+        AppServer.waitUntil("the elements added", () -> "1".equals(AuthSharedPrefData.getString(AuthConstant.THREE_E_SUC, "")));
         assertNotNull(server.store.getAsJsonObject("elements").get("8613800000000"));
         assertEquals(SharedPrefData.getString("imei_key", ""),
                 server.store.getAsJsonObject("elements").getAsJsonObject("8613800000000").get("imei").getAsString());

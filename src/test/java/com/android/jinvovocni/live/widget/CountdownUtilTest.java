@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.android.jinvovocni.MachineApplication;
 import com.android.jinvovocni.R;
-import com.android.jinvovocni.TestServer;
+import com.android.jinvovocni.AppServer;
 import com.android.jinvovocni.WebView.AbstractCallback;
 
 import org.junit.After;
@@ -41,7 +41,7 @@ public class CountdownUtilTest {
         countdown.addView("1", soon, target);
         countdown.start();
 
-        TestServer.waitUntil("the clock", () -> soon.getText().length() > 0);
+        AppServer.waitUntil("the clock", () -> soon.getText().length() > 0);
         // 01:02:05 left, give or take the second the tick took
         String shown = soon.getText().toString();
         assertEquals("倒计时：01:02:0", shown.substring(0, shown.length() - 1));
@@ -62,7 +62,7 @@ public class CountdownUtilTest {
         countdown.addView("2", done, System.currentTimeMillis() - 1000);
         countdown.start();
 
-        TestServer.waitUntil("the end callback", () -> ended[0] != null);
+        AppServer.waitUntil("the end callback", () -> ended[0] != null);
         assertEquals("", done.getText().toString());
         assertSame(done, ((CountdownBean) ended[0]).view);
     }

@@ -14,8 +14,8 @@ import shopserver.ShopServer;
  * and a wait that runs the main looper until a condition holds (OkHttp answers on its own
  * threads, then posts to the main thread).
  */
-public final class TestServer {
-    private TestServer() {
+public final class AppServer {
+    private AppServer() {
     }
 
     public static ShopServer server() {
