@@ -40,8 +40,13 @@ public class FindAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_find, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(getItemLayout(), parent, false);
         return new ChildViewHolder(view);
+    }
+
+    /** The row layout: a card of the 发现 lists. */
+    protected int getItemLayout() {
+        return R.layout.item_find;
     }
 
     @Override
