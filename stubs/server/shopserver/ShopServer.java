@@ -1,6 +1,7 @@
 package shopserver;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -16,6 +17,7 @@ import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -42,6 +44,8 @@ public class ShopServer {
         public final Map<String, String> query;
         public final Map<String, String> form;
         public final Map<String, String> headers = new HashMap<>();
+        /** The files of a multipart body: part name to the URL this server serves the file at. */
+        public final Map<String, String> files = new HashMap<>();
         public final String body;
 
         Request(String method, String path, Map<String, String> query, Map<String, String> form, String body) {
@@ -62,6 +66,12 @@ public class ShopServer {
             return headers.get(name.toLowerCase());
         }
 
+        /** The token the app sent, as the header token or else the parameter token. */
+        public String token() {
+            String token = header("token");
+            return token != null && !token.isEmpty() ? token : param("token");
+        }
+
         /** The body as JSON (a Retrofit @Body), or an empty object. */
         public JsonObject json() {
             try {
@@ -78,10 +88,13 @@ public class ShopServer {
     }
 
     private static ShopServer appServer;
+    private static final SecureRandom random = new SecureRandom();
 
     public final JsonObject store;
     public final List<Request> requests = new CopyOnWriteArrayList<>();
     private final Map<String, Handler> routes = new ConcurrentHashMap<>();
+    private final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
+    private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     private final HttpServer http;
 
     public ShopServer() throws IOException {
@@ -89,6 +102,18 @@ public class ShopServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::serve);
         StartRoutes.register(this);
+        CatalogRoutes.register(this);
+        LoginRoutes.register(this);
+        HomeRoutes.register(this);
+        ShopRoutes.register(this);
+        CommunityRoutes.register(this);
+        MyRoutes.register(this);
+        AddressRoutes.register(this);
+        StoreRoutes.register(this);
+        GoodsRoutes.register(this);
+        OrderRoutes.register(this);
+        MoneyRoutes.register(this);
+        ClubRoutes.register(this);
         http.start();
     }
 
@@ -121,6 +146,46 @@ public class ShopServer {
         return Collections.unmodifiableList(found);
     }
 
+    /** The user of the store's users whose token the request carries, or null. */
+    public JsonObject user(Request request) {
+        String token = request.token();
+        return token == null || token.isEmpty() ? null : find(store.getAsJsonArray("users"), "token", token);
+    }
+
+    /** The user with this phone number (userName), or null. */
+    public JsonObject userByPhone(String phone) {
+        return find(store.getAsJsonArray("users"), "userName", phone);
+    }
+
+    /** The first object of the array whose member has the given value, or null. */
+    public static JsonObject find(JsonArray array, String member, String value) {
+        for (JsonElement element : array) {
+            JsonObject object = element.getAsJsonObject();
+            if (object.has(member) && !object.get(member).isJsonNull() && object.get(member).getAsString().equals(value)) {
+                return object;
+            }
+        }
+        return null;
+    }
+
+    /** Makes up, keeps and prints a six-digit SMS code for the phone number, as if it were sent. */
+    public String sendSmsCode(String phone) {
+        String code = String.format("%06d", random.nextInt(1000000));
+        smsCodes.put(phone, code);
+        System.out.println("stand-in server: SMS code for " + phone + " is " + code);
+        return code;
+    }
+
+    /** The SMS code last sent to the phone number, or null. */
+    public String smsCode(String phone) {
+        return phone == null ? null : smsCodes.get(phone);
+    }
+
+    /** Whether the code is the one last sent to the phone number. */
+    public boolean checkSmsCode(String phone, String code) {
+        return code != null && code.equals(smsCode(phone));
+    }
+
     /** The usual answer: {"code": code, "message": message, "data": data}. */
     public static JsonObject answer(String code, String message, JsonElement data) {
         JsonObject answer = new JsonObject();
@@ -144,11 +209,23 @@ public class ShopServer {
     private void serve(HttpExchange exchange) throws IOException {
         try {
             URI uri = exchange.getRequestURI();
-            String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
+            byte[] bytes = readAll(exchange.getRequestBody());
+            String body = new String(bytes, StandardCharsets.UTF_8);
             String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
             Map<String, String> form = contentType != null && contentType.startsWith("application/x-www-form-urlencoded")
                     ? decode(body) : new HashMap<String, String>();
             Request request = new Request(exchange.getRequestMethod(), uri.getPath(), decode(uri.getRawQuery()), form, body);
+            if (contentType != null && contentType.startsWith("multipart/form-data")) {
+                readMultipart(bytes, contentType.substring(contentType.indexOf("boundary=") + 9), request);
+            }
+            byte[] upload = uploads.get(uri.getPath());
+            if (upload != null) {
+                exchange.sendResponseHeaders(200, upload.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(upload);
+                }
+                return;
+            }
             for (Map.Entry<String, List<String>> header : exchange.getRequestHeaders().entrySet()) {
                 request.headers.put(header.getKey().toLowerCase(), header.getValue().get(0));
             }
@@ -175,6 +252,40 @@ public class ShopServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /**
+     * Reads a multipart body: text parts into the form, file parts kept and served at
+     * /files/uploads/N-name, their URL in the request's files.
+     */
+    private void readMultipart(byte[] bytes, String boundary, Request request) {
+        String text = new String(bytes, StandardCharsets.ISO_8859_1);
+        String delimiter = "--" + boundary;
+        for (String part : text.split(java.util.regex.Pattern.quote(delimiter))) {
+            int headEnd = part.indexOf("\r\n\r\n");
+            if (headEnd < 0) {
+                continue;
+            }
+            String head = part.substring(0, headEnd);
+            String content = part.substring(headEnd + 4, Math.max(headEnd + 4, part.length() - 2));
+            String name = headValue(head, "name");
+            String fileName = headValue(head, "filename");
+            if (name == null) {
+                continue;
+            }
+            if (fileName == null) {
+                request.form.put(name, new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            } else {
+                String path = "/files/uploads/" + (uploads.size() + 1) + "-" + fileName;
+                uploads.put(path, content.getBytes(StandardCharsets.ISO_8859_1));
+                request.files.put(name, baseUrl() + path);
+            }
+        }
+    }
+
+    private static String headValue(String head, String key) {
+        java.util.regex.Matcher matcher = java.util.regex.Pattern.compile("[; ]" + key + "=\"([^\"]*)\"").matcher(head);
+        return matcher.find() ? matcher.group(1) : null;
     }
 
     private static Map<String, String> decode(String raw) {
