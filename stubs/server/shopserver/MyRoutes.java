@@ -17,6 +17,21 @@ class MyRoutes {
             }
             return ShopServer.answer("200", "success", userData(user));
         });
+
+        // The daily sign-in: once a day, then the user counts as signed.
+        server.route(HttpAPI.SIGN_GETBU, request -> {
+            JsonObject user = server.user(request);
+            if (user == null) {
+                return ShopServer.answer("401", "请先登录", null);
+            }
+            if (user.get("isSigned").getAsInt() != 0) {
+                return ShopServer.answer("400", "你已经签过到了", null);
+            }
+            user.addProperty("isSigned", 1);
+            JsonObject data = new JsonObject();
+            data.addProperty("sign", "1");
+            return ShopServer.answer("200", "签到成功", data);
+        });
     }
 
     /** The user as the app reads it: everything but the passwords. */
