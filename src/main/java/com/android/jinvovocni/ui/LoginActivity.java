@@ -187,7 +187,7 @@ public class LoginActivity extends BaseActivity {
 
             }
         });
-        String userphone = SharedPrefData.getString("loginphone", "");
+        String userphone = SharedPrefData.getString("userphone", "");
         if (!TextUtils.isEmpty(userphone)) {
             if (userphone.contains("-")) {
                 int cc = userphone.indexOf("-");
@@ -203,7 +203,6 @@ public class LoginActivity extends BaseActivity {
             etQuhao.setText("86");
         }
 
-        loginname.setText(userphone);
         phone = userphone;
     }
 
