@@ -21,8 +21,16 @@ public final class AppServer {
     private AppServer() {
     }
 
+    /**
+     * The server, started once. Each test calls this first, so it also lets ButterKnife take the
+     * test's first click: its debounce flag is static, and the re-enabling of an earlier test's
+     * last click went with that test's looper.
+     */
     public static ShopServer server() {
         try {
+            java.lang.reflect.Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            debounce.setAccessible(true);
+            debounce.setBoolean(null, true);
             return ShopServer.startForApp();
         } catch (Exception e) {
             throw new AssertionError("stand-in server did not start", e);
