@@ -902,7 +902,7 @@ public class ShopWebViewFragment extends Fragment implements View.OnClickListene
                 // 当前版本
                 int codeVersion = VersionManager.getVersionCode(getActivity());
                 // 最新版本
-                int maxVersionCode = SharedPrefData.getInt("maxVersionCode", 0);
+                int maxVersionCode = SharedPrefData.getInt("android_code", 0);
 
                 JSONObject json = new JSONObject();
                 json.put("versionName", versionName);
@@ -1041,7 +1041,6 @@ public class ShopWebViewFragment extends Fragment implements View.OnClickListene
         @JavascriptInterface
         public void foundPayPwd() {
             DialogTip.showTradePwdDialog(getActivity());
-            getActivity().finish();
         }
 
 

@@ -1,0 +1,97 @@
+package com.android.jinvovocni.WebView;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.CookieManager;
+
+import androidx.fragment.app.Fragment;
+
+import com.android.jinvovocni.AppServer;
+import com.android.jinvovocni.MainActivity;
+import com.android.jinvovocni.R;
+import com.android.jinvovocni.ui.fragment.mainfrag.BuFrament;
+import com.android.jinvovocni.utils.SharedPrefData;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
+
+/** The web shop tab (BU): the configured shop page in the main screen, with the same bridge. */
+@RunWith(RobolectricTestRunner.class)
+public class ShopWebViewFragmentTest {
+
+    private static MainActivity openShopTab() {
+        AppServer.server();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup bar = (ViewGroup) ((ViewGroup) main.findViewById(R.id.bottom_tab_bar)).getChildAt(2);
+        bar.getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    private static ShadowWebView page() {
+        return shadowOf(ShopWebViewFragment.mWebView);
+    }
+
+    private static ShopWebViewFragment.InJavaScriptLocalObj um() {
+        return (ShopWebViewFragment.InJavaScriptLocalObj) page().getJavascriptInterface("um");
+    }
+
+    @Test
+    public void theShopTabShowsTheConfiguredShopWithTheUsersTokenAndBackOnItsRootLeavesTheApp() {
+        AppServer.logIn("13800000002");
+        SharedPrefData.putString("bu_url", "https://mall.example/bu?channel=app");
+        MainActivity main = openShopTab();
+        Fragment shown = null;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (!fragment.isHidden()) {
+                shown = fragment;
+            }
+        }
+        assertTrue(shown instanceof BuFrament);
+        assertEquals("https://mall.example/bu?channel=app", page().getLastLoadedUrl());
+        assertEquals("https://mall.example", page().getLastAdditionalHttpHeaders().get("Referer"));
+        assertTrue(CookieManager.getInstance().getCookie("https://mall.example").contains("token=token-13800000002"));
+
+        page().getWebViewClient().onPageStarted(ShopWebViewFragment.mWebView, "https://mall.example", null);
+        assertEquals(View.INVISIBLE, main.findViewById(R.id.back_bu).getVisibility());
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        Intent home = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(home.hasCategory(Intent.CATEGORY_HOME));
+        assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void theShopTabSaysWhenTheStoredConfigHasANewerVersion() throws Exception {
+        SharedPrefData.putInt("android_code", 2);
+        openShopTab();
+        assertEquals(1, new JSONObject(um().getVersionInfo()).getInt("canUpdate"));
+        um().checkUpdate();
+        assertEquals(VersionUpdateActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aForgottenPayPasswordOnTheShopTabKeepsTheMainScreenUnderItsDialog() {
+        MainActivity main = openShopTab();
+        um().foundPayPwd();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertFalse(main.isFinishing());
+    }
+}
