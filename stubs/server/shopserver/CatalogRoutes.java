@@ -47,7 +47,7 @@ class CatalogRoutes {
         });
 
         // Goods lists by type: 1 the new-member goods, 2 the 萌主 goods, 3 the catalogue goods that
-        // the user's store does not sell yet. orderby: 1/2 price high or low first, 3/4 pv.
+        // the user's store does not sell yet. orderby: 1/2 price high or low first, 3/4 sales.
         server.route(HttpAPI.XS_GOODS, request -> {
             int type = number(request.param("type"));
             JsonObject user = server.user(request);
@@ -249,16 +249,16 @@ class CatalogRoutes {
     private static Comparator<JsonObject> order(String orderby) {
         Comparator<JsonObject> byId = Comparator.comparingInt(product -> product.get("product_id").getAsInt());
         Comparator<JsonObject> byPrice = Comparator.comparingDouble(product -> product.get("selling_price").getAsDouble());
-        Comparator<JsonObject> byPv = Comparator.comparingDouble(product -> product.get("pv").getAsDouble());
+        Comparator<JsonObject> bySales = Comparator.comparingInt(product -> product.get("sales").getAsInt());
         switch (number(orderby)) {
             case 1:
                 return byPrice.reversed();
             case 2:
                 return byPrice;
             case 3:
-                return byPv.reversed();
+                return bySales.reversed();
             case 4:
-                return byPv;
+                return bySales;
             default:
                 return byId;
         }
