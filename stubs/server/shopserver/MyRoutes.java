@@ -1,7 +1,10 @@
 package shopserver;
 
 import com.android.jinvovocni.api.HttpAPI;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import java.io.IOException;
 
 /**
  * The paths of the my tab and its settings: the user's profile, balances, sign-in, passwords,
@@ -32,6 +35,19 @@ class MyRoutes {
             data.addProperty("sign", "1");
             return ShopServer.answer("200", "签到成功", data);
         });
+    }
+
+    /** Answers one path for the user whose token the request carries. */
+    interface UserHandler {
+        JsonElement handle(JsonObject user, ShopServer.Request request) throws IOException;
+    }
+
+    /** A handler that answers 401 without a logged-in user and hands the user on otherwise. */
+    static ShopServer.Handler forUser(final ShopServer server, final UserHandler handler) {
+        return request -> {
+            JsonObject user = server.user(request);
+            return user == null ? ShopServer.answer("401", "请先登录", null) : handler.handle(user, request);
+        };
     }
 
     /** The user as the app reads it: everything but the passwords. */

@@ -259,8 +259,7 @@ public class AddressEditMntActivity extends BaseActivity implements OnAddressSel
                     ToastUtil.showToast(this, "请输入您的姓名");
                     return;
                 }
-                if (TextUtils.isEmpty(address)&&
-                        TextUtils.isEmpty(String.valueOf(area_id)) && TextUtils.isEmpty(String.valueOf(city_id))) {
+                if (TextUtils.isEmpty(address) && area_id == 0 && city_id == 0) {
                     ToastUtil.showToast(this, "请选择收货地区");
                     return;
                 }

@@ -339,7 +339,7 @@ public class ArtificialCertActivity extends BaseActivity {
                     return;
                 }
                 if (!Validate.isLegalId(cardId)) {
-                    ToastUtil.showToast(this, "请输入合法手机号码");
+                    ToastUtil.showToast(this, "请输入合法身份证号码");
                     return;
                 }
                 if (TextUtils.isEmpty(imagedata1)) {

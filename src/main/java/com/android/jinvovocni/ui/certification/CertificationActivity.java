@@ -158,7 +158,7 @@ public class CertificationActivity extends BaseActivity {
                     return;
                 }
                 if (!Validate.isLegalId(id)) {
-                    ToastUtil.showToast(CertificationActivity.this, "请输入合法手机号码");
+                    ToastUtil.showToast(CertificationActivity.this, "请输入合法身份证号码");
                     return;
                 }
                 // The progress dialog opened here is closed only by onFailure or, in onResponse,
@@ -325,9 +325,8 @@ public class CertificationActivity extends BaseActivity {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                // tsDialog is created only once and is shared with startTsDialog. Whichever method
-                // creates it first fixes its text and listener, and later calls reuse it.
-                if (tsDialog == null) {
+                // tsDialog is shared with startTsDialog, so it is made anew with this call's text.
+                {
                     tsDialog = TipsDialog.createDialog(CertificationActivity.this, "", content);
                     tsDialog.setOnItemClickListener(new TipsDialog.OnItemClickListener() {
                         @Override
@@ -417,9 +416,8 @@ public class CertificationActivity extends BaseActivity {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (tsDialog == null) {
-                    // Only reached when tsDialog is still null. If startTs6Dialog created it
-                    // first, that dialog and its text appear instead.
+                {
+                    // Made anew: startTs6Dialog may have left its own text in tsDialog.
                     tsDialog = TipsDialog.createDialog(CertificationActivity.this, "你已多次审核失败", "建议选择人工审核实名认证流程");
                     tsDialog.setOnItemClickListener(new TipsDialog.OnItemClickListener() {
                         @Override

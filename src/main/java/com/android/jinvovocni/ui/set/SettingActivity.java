@@ -179,9 +179,8 @@ public class SettingActivity extends BaseActivity {
     }
 
     /**
-     * This is called only from initView, so the label shows the state cached at creation. Later
-     * userinfo() runs from onResume do not repaint it. A state outside these four leaves the
-     * layout text unchanged.
+     * Called from initView and again after each profile reload, so the label follows the state
+     * (e.g. after a certification). A state outside these four leaves the layout text unchanged.
      */
     private void setView() {
         if (TextUtils.equals(realNameState, "none")) {
@@ -280,6 +279,7 @@ public class SettingActivity extends BaseActivity {
                             JSONObject data = object.getJSONObject("data");
                             SharedPrefData.putString("UserInfo",data.toString());
                             userinfo();
+                            setView();
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
