@@ -94,6 +94,7 @@ public class ShopServer {
     public final List<Request> requests = new CopyOnWriteArrayList<>();
     private final Map<String, Handler> routes = new ConcurrentHashMap<>();
     private final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
+    private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     private final HttpServer http;
 
@@ -114,6 +115,7 @@ public class ShopServer {
         OrderRoutes.register(this);
         MoneyRoutes.register(this);
         ClubRoutes.register(this);
+        WebRoutes.register(this);
         http.start();
     }
 
@@ -132,6 +134,11 @@ public class ShopServer {
 
     public void route(String pathOrUrl, Handler handler) {
         routes.put(URI.create(pathOrUrl).getPath(), handler);
+    }
+
+    /** Serves these bytes at the path of the given path or URL, as a file host does. */
+    public void file(String pathOrUrl, byte[] bytes) {
+        files.put(URI.create(pathOrUrl).getPath(), bytes);
     }
 
     /** The requests made so far to the path of the given path or URL. */
@@ -218,7 +225,7 @@ public class ShopServer {
             if (contentType != null && contentType.startsWith("multipart/form-data")) {
                 readMultipart(bytes, contentType.substring(contentType.indexOf("boundary=") + 9), request);
             }
-            byte[] upload = uploads.get(uri.getPath());
+            byte[] upload = uploads.getOrDefault(uri.getPath(), files.get(uri.getPath()));
             if (upload != null) {
                 exchange.sendResponseHeaders(200, upload.length);
                 try (OutputStream out = exchange.getResponseBody()) {
