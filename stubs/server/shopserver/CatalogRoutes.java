@@ -107,13 +107,7 @@ class CatalogRoutes {
                 item.addProperty("category_name", categoryName(store, product));
                 item.addProperty("product_pic", url(server, product.get("product_pic").getAsString()));
                 item.add("product_market_price", product.get("market_price"));
-                JsonObject price = new JsonObject();
-                price.add("cash", product.get("selling_price"));
-                price.addProperty("virtual_type", "3");
-                price.add("virtual", product.get("bu"));
-                JsonObject pricelist = new JsonObject();
-                pricelist.add("price", price);
-                item.add("pricelist", pricelist);
+                item.add("pricelist", priceList(product));
                 datas.add(item);
             }
             JsonObject data = new JsonObject();
@@ -178,6 +172,17 @@ class CatalogRoutes {
     /** The store of the user, or null. */
     static JsonObject storeOf(JsonObject store, String userId) {
         return ShopServer.find(store.getAsJsonArray("stores"), "user_id", userId);
+    }
+
+    /** The product's price as the goods lists give it: cash plus BU (virtual type 3). */
+    static JsonObject priceList(JsonObject product) {
+        JsonObject price = new JsonObject();
+        price.add("cash", product.get("selling_price"));
+        price.addProperty("virtual_type", "3");
+        price.add("virtual", product.get("bu"));
+        JsonObject pricelist = new JsonObject();
+        pricelist.add("price", price);
+        return pricelist;
     }
 
     static boolean sells(JsonObject shop, JsonObject product) {
