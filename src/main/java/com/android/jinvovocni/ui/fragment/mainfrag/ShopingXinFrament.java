@@ -347,7 +347,7 @@ public class ShopingXinFrament extends BaseFragment implements OnBannerListener 
                 ToastUtil.showToast(getContext(), "系统维护中");
                 break;
             case R.id.ll_gd:
-                startActivity(new Intent(getActivity(), SproutOwnerActivity.class));
+                startActivityForResult(new Intent(getActivity(), SproutOwnerActivity.class), 0);
 
                 break;
             case R.id.rl_message:
