@@ -1,0 +1,197 @@
+package com.android.jinvovocni.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.jinvovocni.AppServer;
+import com.android.jinvovocni.R;
+import com.android.jinvovocni.WebView.ShopWebViewActivity;
+import com.android.jinvovocni.api.HttpAPI;
+import com.android.jinvovocni.api.WebViewH5API;
+import com.android.jinvovocni.utils.SharedPrefData;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+/** 新萌主专区, reached through its registration: the new-member goods, their filter, sort and taps. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
+public class NewProductAreaActivityTest {
+    private NewProductAreaActivity screen;
+
+    @Before
+    public void startServer() {
+        AppServer.server();
+    }
+
+    /** Opens the screen as the user with this phone, whose login gave this identity category. */
+    private void open(String phone, int identityCategory) {
+        if (phone != null) {
+            AppServer.logIn(phone);
+            SharedPrefData.putInt("IdentityCategory", identityCategory);
+        }
+        screen = Robolectric.buildActivity(NewProductAreaActivity.class).setup().get();
+        AppServer.waitUntil("the new-member goods", () -> rows(R.id.index_bottom_list, R.id.tv_cmddityname).size() == 3);
+    }
+
+    /** The rows of a list that hold the view id, in list order. */
+    private List<View> rows(int list, int id) {
+        RecyclerView view = screen.findViewById(list);
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < view.getChildCount(); i++) {
+            // a row counts once laid out for the list as it is now
+            if (view.getChildAt(i).findViewById(id) != null && view.getChildAdapterPosition(view.getChildAt(i)) != RecyclerView.NO_POSITION) {
+                rows.add(view.getChildAt(i));
+            }
+        }
+        rows.sort(Comparator.comparingInt(view::getChildAdapterPosition));
+        return rows;
+    }
+
+    private List<String> texts(int list, int id) {
+        List<String> texts = new ArrayList<>();
+        for (View row : rows(list, id)) {
+            texts.add(text(row, id));
+        }
+        return texts;
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** The list header, which holds the banner and the category and price buttons. */
+    private View header() {
+        return (View) screen.findViewById(R.id.banner).getParent();
+    }
+
+    private void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void tapAndReload(View view, int count) {
+        int before = AppServer.server().requestsTo(HttpAPI.XS_GOODS).size();
+        tap(view);
+        AppServer.waitUntil("the goods again", () -> AppServer.server().requestsTo(HttpAPI.XS_GOODS).size() > before
+                && rows(R.id.index_bottom_list, R.id.tv_cmddityname).size() == count);
+    }
+
+    private shopserver.ShopServer.Request lastGoodsRequest() {
+        List<shopserver.ShopServer.Request> requests = AppServer.server().requestsTo(HttpAPI.XS_GOODS);
+        return requests.get(requests.size() - 1);
+    }
+
+    private String openedUrl() {
+        Intent intent = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ShopWebViewActivity.class.getName(), intent.getComponent().getClassName());
+        return intent.getStringExtra("url");
+    }
+
+    @Test
+    public void aNewMemberSeesTheNewMemberGoodsAndOpensOne() {
+        open("13800000012", 1);
+
+        assertEquals("新萌主专区", text(screen.getWindow().getDecorView(), R.id.tv_title));
+        View first = rows(R.id.index_bottom_list, R.id.tv_cmddityname).get(0);
+        assertEquals("无线耳机 Pro", text(first, R.id.tv_cmddityname));
+        assertEquals("¥399.00+5BU", text(first, R.id.tv_cmdprice));
+        assertEquals("PV  40", text(first, R.id.tv_cmdpv));
+        assertEquals("1012", lastGoodsRequest().param("userId"));
+        AppServer.waitUntil("the cart count", () -> "2".equals(text(screen.getWindow().getDecorView(), R.id.tv_shopping_number)));
+        ViewGroup pager = (ViewGroup) ((ViewGroup) screen.findViewById(R.id.banner)).getChildAt(0);
+        AppServer.waitUntil("the banner", () -> pager.getChildCount() == 1);
+
+        tap(first.findViewById(R.id.rl_onclick));
+        assertEquals("https://h5.shop.example/goods/2?token=token-13800000012&app_name=ohmyjvv_logintokenCq", openedUrl());
+        tap(pager.getChildAt(0));
+        assertEquals("https://h5.shop.example/activity/newmeng", openedUrl());
+    }
+
+    @Test
+    public void theCategoryPanelFiltersBySubCategoryAndBackToAll() {
+        open("13800000012", 1);
+        View panel = screen.findViewById(R.id.rl_allcls);
+        assertEquals(View.GONE, panel.getVisibility());
+
+        tap(header().findViewById(R.id.ll_allclass));
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        assertEquals(List.of("全部分类", "数码家电", "美妆个护", "食品生鲜"), texts(R.id.listView, R.id.tv_content));
+        tap(rows(R.id.listView, R.id.tv_content).get(3).findViewById(R.id.tv_content));
+        assertEquals("当前选项没有子分类", ShadowToast.getTextOfLatestToast());
+        tap(rows(R.id.listView, R.id.tv_content).get(1).findViewById(R.id.tv_content));
+        assertEquals(List.of("手机", "耳机"), texts(R.id.recycler_zilst, R.id.tv_content));
+
+        tapAndReload(rows(R.id.recycler_zilst, R.id.tv_content).get(1).findViewById(R.id.tv_content), 1);
+        assertEquals(View.GONE, panel.getVisibility());
+        assertEquals("耳机", text(header(), R.id.tv_allclass));
+        assertEquals("12", lastGoodsRequest().param("category_id"));
+        assertEquals(List.of("无线耳机 Pro"), texts(R.id.index_bottom_list, R.id.tv_cmddityname));
+
+        tap(header().findViewById(R.id.ll_allclass));
+        tapAndReload(rows(R.id.listView, R.id.tv_content).get(0).findViewById(R.id.tv_content), 3);
+        assertEquals("0", lastGoodsRequest().param("category_id"));
+    }
+
+    @Test
+    public void priceSortsLowFirstThenHighFirst() {
+        open("13800000012", 1);
+
+        tapAndReload(header().findViewById(R.id.ll_prece), 3);
+        assertEquals("2", lastGoodsRequest().param("orderby"));
+        assertEquals(List.of("补水面膜 10片", "有机大米 5kg", "无线耳机 Pro"), texts(R.id.index_bottom_list, R.id.tv_cmddityname));
+        tapAndReload(header().findViewById(R.id.ll_prece), 3);
+        assertEquals("1", lastGoodsRequest().param("orderby"));
+        assertEquals("无线耳机 Pro", texts(R.id.index_bottom_list, R.id.tv_cmddityname).get(0));
+    }
+
+    @Test
+    public void aProductIsOnlyForANewMengzhu() {
+        // a 萌主 who is no new member
+        open("13800000001", 1);
+        tap(rows(R.id.index_bottom_list, R.id.rl_onclick).get(0).findViewById(R.id.rl_onclick));
+        assertEquals("只限新萌主购买", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+
+        // no 萌主: the tip's 确定 closes the screen
+        SharedPrefData.putInt("IdentityCategory", 0);
+        tap(rows(R.id.index_bottom_list, R.id.rl_onclick).get(0).findViewById(R.id.rl_onclick));
+        Dialog tip = ShadowDialog.getLatestDialog();
+        assertEquals("成为萌主才能享受更多购买优惠！\n", text(tip.getWindow().getDecorView(), R.id.tv_content));
+        tap(tip.findViewById(R.id.tv_sure));
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void withoutALoginAProductOrTheCartAsksToLogIn() {
+        open(null, 0);
+        tap(rows(R.id.index_bottom_list, R.id.rl_onclick).get(0).findViewById(R.id.rl_onclick));
+        assertEquals(LoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(screen.isFinishing());
+
+        open("13800000012", 1);
+        tap(screen.findViewById(R.id.rl_headshoppingcar));
+        assertEquals(WebViewH5API.APP_CART + "?token=token-13800000012&app_name=ohmyjvv_logintokenCq", openedUrl());
+    }
+}
