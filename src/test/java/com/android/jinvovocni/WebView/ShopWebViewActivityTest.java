@@ -11,7 +11,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -42,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -175,18 +178,25 @@ public class ShopWebViewActivityTest {
     }
 
     @Test
-    public void aLoadErrorShowsTheFailViewWhoseRetryLoadsTheStartPageAgain() {
-        ShopWebViewActivity web = open("https://shop.example/list");
-        page().getWebViewClient().onReceivedError(ShopWebViewActivity.mWebView, -2, "offline", "https://shop.example/list");
+    public void aLoadErrorOrNoNetworkShowsTheFailViewWhoseRetryLoadsTheStartPageAgain() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopWebViewActivity.class).putExtra("url", "https://shop.example/list");
+        ActivityController<ShopWebViewActivity> controller = Robolectric.buildActivity(ShopWebViewActivity.class, intent).setup();
+        ShopWebViewActivity web = controller.get();
+        page().getWebViewClient().shouldOverrideUrlLoading(ShopWebViewActivity.mWebView, "https://shop.example/list/2");
+        page().getWebViewClient().onReceivedError(ShopWebViewActivity.mWebView, -2, "offline", "https://shop.example/list/2");
         idle();
         assertEquals(View.VISIBLE, web.findViewById(R.id.load_fail_view).getVisibility());
         assertEquals(View.GONE, ShopWebViewActivity.mWebView.getVisibility());
-
-        page().pushEntryToHistory("https://shop.example/other");
         web.findViewById(R.id.textBtn_overLoaded).performClick();
         assertEquals("https://shop.example/list", page().getLastLoadedUrl());
         assertEquals(View.GONE, web.findViewById(R.id.load_fail_view).getVisibility());
         assertEquals(View.VISIBLE, ShopWebViewActivity.mWebView.getVisibility());
+
+        ConnectivityManager network = (ConnectivityManager) web.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(null);
+        controller.pause().resume();
+        idle();
+        assertEquals(View.VISIBLE, web.findViewById(R.id.load_fail_view).getVisibility());
     }
 
     @Test
