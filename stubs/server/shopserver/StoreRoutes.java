@@ -122,7 +122,8 @@ class StoreRoutes {
             return ShopServer.answer("200", "success", data);
         });
 
-        // How many of the store's orders are in a state (1 to pay, 2 to receive, 3 completed).
+        // How many of the store's orders are in a state (1 to pay, 2 to receive, 4 completed, 5
+        // cancelled, as the order tabs ask).
         server.route(HttpAPI.STORE_ORDERNUM, request -> {
             JsonObject shop = ownStore(server, request, request.param("store_id"));
             if (shop == null) {

@@ -3,11 +3,21 @@ package com.android.jinvovocni;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import com.android.jinvovocni.utils.SharedPrefData;
 import com.google.gson.JsonObject;
 
+import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import shopserver.ShopServer;
@@ -82,5 +92,56 @@ public final class AppServer {
             }
         }
         fail("timed out waiting for " + what);
+    }
+
+    /** The texts of the shown TextViews under the view, in layout order: what the screen shows. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return texts;
+        }
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    /** The shown row of the list that shows the text. */
+    public static View rowShowing(ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row shows " + text + " in " + texts(list));
+    }
+
+    /** Opens the main screen's my tab and taps the entry: the screen it starts, as a user reaches it. */
+    public static Intent openFromMyTab(int entry) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewGroup bar = (ViewGroup) ((ViewGroup) main.findViewById(R.id.bottom_tab_bar)).getChildAt(2);
+        bar.getChildAt(MainActivity.TAB_MY).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(entry).performClick();
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    /** Turns the wheels of the showing CustomDatePicker to the date, as a user does, and confirms. */
+    public static void pickDate(Dialog picker, int year, int month, int day) {
+        int[] ids = {R.id.np_year, R.id.np_month, R.id.np_day};
+        int[] values = {year, month, day};
+        for (int i = 0; i < ids.length; i++) {
+            NumberPicker wheel = picker.findViewById(ids[i]);
+            int old = wheel.getValue();
+            wheel.setValue(values[i]);
+            shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, values[i]);
+        }
+        picker.findViewById(R.id.tv_picker_select).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

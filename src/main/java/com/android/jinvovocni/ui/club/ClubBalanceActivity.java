@@ -241,7 +241,7 @@ public class ClubBalanceActivity extends BaseActivity {
                 case R.id.ic_shoppnp:// 加减号
 
                     break;
-                case R.id.rl_onclick:
+                case R.id.ll_onclick:
                     // position indexes xsGoodsInfoslst directly. The adapter was built on this
                     // same list object.
                     String m_type_id = xsGoodsInfoslst.get(position).getM_type_id();

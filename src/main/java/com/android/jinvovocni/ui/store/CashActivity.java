@@ -150,8 +150,8 @@ public class CashActivity extends BaseActivity {
                 }
                 // The amount must satisfy 100 <= amount < 50000. For example, 100 and 49999.99
                 // pass, while 99.99 and 50000 fail. compareTo ignores scale, so "100.00" counts
-                // the same as 100.
-                BigDecimal one = new BigDecimal(etCash);
+                // the same as 100. An amount that is not a number counts as 0.
+                BigDecimal one = new BigDecimal(etCash.matches("\\d+(\\.\\d+)?") ? etCash : "0");
                 BigDecimal three = new BigDecimal("100");
                 BigDecimal four = new BigDecimal("50000");
                 int compare = one.compareTo(three);
@@ -337,7 +337,11 @@ public class CashActivity extends BaseActivity {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                // The dialog is built only on the first call and reused afterward.
+                // A dialog of an earlier result is closed; each result gets its own.
+                if (tipsDialog != null) {
+                    tipsDialog.dismiss();
+                    tipsDialog = null;
+                }
                 if (tipsDialog == null) {
                     tipsDialog = PublicDialog.createDialog(CashActivity.this, title, message, "",
                             "我知道了", 1);

@@ -294,14 +294,14 @@ public class OrderToreActivity extends BaseActivity {
                     // Appending ":00" turns the picked "date time" string into a full time for
                     // strToMillis.
                     time1 = String.valueOf(TimeUtils.strToMillis(result + ":00"));
-                    date1 = time + " 00：00：00";
+                    date1 = time + " 00:00:00";
                     tvStarttime.setText(time + "");
                     tv_line.setVisibility(View.VISIBLE);
                     tv.setText("确定");
 
                 } else {
                     time2 = String.valueOf(TimeUtils.strToMillis(result + ":00"));
-                    date2 = time + " 23：59：59";
+                    date2 = time + " 23:59:59";
                     Date d1 = new Date(new Long(time1));  //开始时间
                     Date d2 = new Date(new Long(time2));  // 结束时间
                     // The comparison is strict, so an end equal to the start is rejected. The

@@ -100,6 +100,7 @@ public class ClubBalanceitemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         // The position is stored as a tag so onClick can read it back.
         viewHolder.ll_onclick.setTag(position);
+        viewHolder.ll_onclick.setOnClickListener(this);
     }
 
 

@@ -187,21 +187,11 @@ public class StoreAllOrderFragment extends BaseFragment {
             }
         });
     }
-    /**
-     * Gate for ondata. It starts at 1 and is only ever raised, so only the first ondata call
-     * fetches.
-     */
-    int loadState = 1;
     //刷新
     public void ondata(String start_time,String end_time){
         this.start_time = start_time;
         this.end_time = end_time;
-        // Example: the first call raises loadState to 2 and fetches. A second call with new dates
-        // stores them but sends no request.
-        if (loadState==1) {
-            loadState = loadState + 1;
-            gethttp();
-        }
+        gethttp();
     }
 
     private void onAdapter() {

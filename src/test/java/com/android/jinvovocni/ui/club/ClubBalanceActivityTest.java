@@ -1,0 +1,105 @@
+package com.android.jinvovocni.ui.club;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.android.jinvovocni.AppServer;
+import com.android.jinvovocni.R;
+import com.android.jinvovocni.ui.store.BalanceDetailActivity;
+import com.android.jinvovocni.utils.AppUtil;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import shopserver.ShopServer;
+
+/** The club member's balance records by month, a day's earnings item by item, and the pending entries. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h3000dp")
+public class ClubBalanceActivityTest {
+    private ShopServer server;
+
+    @Before
+    public void logIn() {
+        server = AppServer.server();
+        AppServer.logIn("13720000001");
+    }
+
+    private ClubBalanceActivity openJanuary() {
+        Intent intent = AppServer.openFromMyTab(R.id.ll_balanceNew);
+        ClubBalanceActivity balance = Robolectric.buildActivity(ClubBalanceActivity.class, intent).setup().get();
+        balance.findViewById(R.id.ll_choicetime).performClick();
+        AppServer.pickDate(ShadowDialog.getLatestDialog(), 2026, 1, 1);
+        ViewGroup list = balance.findViewById(R.id.index_bottom_list);
+        AppServer.waitUntil("January's records", () -> AppServer.texts(list).contains("+200.00"));
+        return balance;
+    }
+
+    @Test
+    public void aMonthsRecordsShowMoneyInAndOut() {
+        ClubBalanceActivity balance = openJanuary();
+        ViewGroup list = balance.findViewById(R.id.index_bottom_list);
+
+        List<String> shown = AppServer.texts(list);
+        assertTrue(shown.toString(), shown.contains("2026年01月"));
+        assertTrue(shown.contains("2026-01-08 10:00:00"));
+        assertTrue(shown.contains("+35.50"));
+        TextView out = AppServer.rowShowing(list, "-100.00").findViewById(R.id.tv_number);
+        assertEquals(Color.BLACK, out.getCurrentTextColor());
+    }
+
+    @Test
+    public void aDaysEarningsOpenItemByItem() {
+        ClubBalanceActivity balance = openJanuary();
+        ViewGroup list = balance.findViewById(R.id.index_bottom_list);
+        AppServer.rowShowing(list, "+35.50").findViewById(R.id.ll_onclick).performClick();
+
+        Intent intent = shadowOf(balance).getNextStartedActivity();
+        assertEquals("120", intent.getStringExtra("m_type_id"));
+        BalanceDetailActivity detail = Robolectric.buildActivity(BalanceDetailActivity.class, intent).setup().get();
+        ViewGroup items = detail.findViewById(R.id.index_bottom_list);
+        AppServer.waitUntil("the items", () -> AppServer.texts(items).contains("粉丝消费收益"));
+        List<String> shown = AppServer.texts(items);
+        assertTrue(shown.toString(), shown.contains("20.50"));
+        assertTrue(shown.contains("会员消费收益"));
+        assertTrue(shown.contains("15.00"));
+        assertTrue(shown.contains("2026-01-10"));
+    }
+
+    @Test
+    public void pendingEntriesShowThisMonths() {
+        String month = AppUtil.getDate(System.currentTimeMillis()).substring(0, 7);
+        JsonObject entry = new JsonObject();
+        entry.addProperty("userId", "3001");
+        entry.addProperty("dict_id", 130);
+        entry.addProperty("dict_name", "粉丝收益");
+        entry.addProperty("pv_date", month + "-02");
+        entry.addProperty("bonus_money", 12.5);
+        synchronized (server.store) {
+            server.store.getAsJsonArray("wait_money").add(entry);
+        }
+
+        Intent intent = AppServer.openFromMyTab(R.id.ll_pending_entryNew);
+        ClubBringAccountActivity pending = Robolectric.buildActivity(ClubBringAccountActivity.class, intent).setup().get();
+        ViewGroup list = pending.findViewById(R.id.index_bottom_list);
+        AppServer.waitUntil("this month's entries", () -> AppServer.texts(list).contains("粉丝收益"));
+        List<String> shown = AppServer.texts(list);
+        assertTrue(shown.toString(), shown.contains(month + "-02"));
+        assertTrue(shown.contains("12.5"));
+        assertTrue(!shown.contains("会员收益"));
+    }
+}
