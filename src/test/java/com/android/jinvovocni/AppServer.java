@@ -34,13 +34,17 @@ public final class AppServer {
     /**
      * The server, started once. Each test calls this first, so it also lets ButterKnife take the
      * test's first click: its debounce flag is static, and the re-enabling of an earlier test's
-     * last click went with that test's looper.
+     * last click went with that test's looper. Likewise FileProvider keeps the storage roots of
+     * the first test that used it, while each test has storage folders of its own.
      */
     public static ShopServer server() {
         try {
             java.lang.reflect.Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
             debounce.setAccessible(true);
             debounce.setBoolean(null, true);
+            java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((java.util.Map<?, ?>) roots.get(null)).clear();
             return ShopServer.startForApp();
         } catch (Exception e) {
             throw new AssertionError("stand-in server did not start", e);

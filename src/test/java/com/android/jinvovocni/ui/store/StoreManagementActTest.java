@@ -194,7 +194,7 @@ public class StoreManagementActTest {
 
         int asked = AppServer.server().requestsTo(HttpAPI.ISVALIDI_LIFE).size();
         controller.pause().resume();
-        assertEquals(asked + 1, AppServer.server().requestsTo(HttpAPI.ISVALIDI_LIFE).size());
+        AppServer.waitUntil("the check again", () -> AppServer.server().requestsTo(HttpAPI.ISVALIDI_LIFE).size() == asked + 1);
 
         StoreManagementAct closed = open("13800000017");
         AppServer.waitUntil("the i-life answer", () -> closed.findViewById(R.id.img_partner).getVisibility() == View.GONE);
