@@ -13,6 +13,11 @@ import android.widget.TextView;
 
 import com.android.jinvovocni.utils.SharedPrefData;
 import com.google.gson.JsonObject;
+import com.seltalix.android.jinwowondk.OnlineTimeUtils;
+import com.seltalix.authoritysdk.AuthConstant;
+import com.seltalix.authoritysdk.AuthSharedPrefData;
+
+import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.Robolectric;
 
@@ -68,6 +73,10 @@ public final class AppServer {
             SharedPrefData.putInt(key, user.get(key).getAsInt());
         }
         SharedPrefData.putString("userphone", phone);
+        // the auth SDK's token and number, and the device ids that the launch keeps
+        AuthSharedPrefData.putString(AuthConstant.TOKEN_L, user.get("token").getAsString());
+        SharedPrefData.putString("userinf_username", ("86" + phone + "0000000000000").substring(0, 13));
+        OnlineTimeUtils.getAndSaveImeiImsi(RuntimeEnvironment.getApplication());
         JsonObject data = user.deepCopy();
         data.remove("password");
         data.remove("dealPassword");

@@ -207,7 +207,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             // class name.
             shouldTrack();
             if (trackTag != null) {
-                AppTrackService.start(trackTag);
+                AppTrackService.start(trackTag, getApplicationContext());
             }
         } catch (Exception e) {
         }

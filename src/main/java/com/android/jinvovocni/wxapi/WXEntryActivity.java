@@ -88,7 +88,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         System.out.println("微信回调resp.errCode:" + baseResp.errCode + ",resp.errStr:" + baseResp.errStr);
         Log.i(TAG, "resp.getType()" + baseResp.getType() + ",resp.errStr:" + baseResp.errStr);
         if (2 == baseResp.getType()) {
-            pushData();
+            getpost();
         } else if (baseResp.getType() == 1) {
             switch (baseResp.errCode) {
                 case BaseResp.ErrCode.ERR_AUTH_DENIED: //-4

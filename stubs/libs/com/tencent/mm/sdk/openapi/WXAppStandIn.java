@@ -4,7 +4,9 @@
  * installed. sendReq answers each request as WeChat would and hands the answer to the app's
  * <package>.wxapi.WXEntryActivity, started as a new task with the answer in the intent's extras:
  * - SendAuth.Req: SendAuth.Resp, errCode 0, the request's state, and a new one-time code made
- *   from the state, a running counter and the time ("<state>_<n>_<hex millis>");
+ *   from the WeChat account signed in on this device, a running counter and the time
+ *   ("<account>_<n>_<hex millis>"); the account is made up at first use and kept in the
+ *   stand-in's own preferences, so a device keeps its WeChat user and a new device has a new one;
  * - SendMessageToWX.Req: SendMessageToWX.Resp, errCode 0 (sent);
  * - PayReq: PayResp, errCode -2 (the user cancelled; nothing is paid), with its prepay id.
  * handleIntent reads such extras back into the response and calls the handler's onResp.
@@ -13,6 +15,7 @@ package com.tencent.mm.sdk.openapi;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -23,6 +26,7 @@ import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.modelpay.PayResp;
 
+import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
 
 final class WXAppStandIn implements IWXAPI {
@@ -57,16 +61,16 @@ final class WXAppStandIn implements IWXAPI {
             Log.w(TAG, "sendReq: incomplete request " + req);
             return false;
         }
-        BaseResp resp = answer(req);
+        if (context == null) {
+            return false;
+        }
+        BaseResp resp = answer(req, context);
         if (resp == null) {
             Log.w(TAG, "sendReq: unsupported request type " + req.getType());
             return false;
         }
         resp.transaction = req.transaction;
         resp.openId = req.openId;
-        if (context == null) {
-            return false;
-        }
         Bundle extras = new Bundle();
         resp.toBundle(extras);
         String pkg = context.getPackageName();
@@ -85,13 +89,24 @@ final class WXAppStandIn implements IWXAPI {
         return true;
     }
 
-    private static BaseResp answer(BaseReq req) {
+    /** The WeChat account signed in on this device, made up and kept at first use. */
+    private static String account(Context context) {
+        SharedPreferences prefs = context.getSharedPreferences("wx_standin", Context.MODE_PRIVATE);
+        String account = prefs.getString("account", null);
+        if (account == null) {
+            account = "wx" + UUID.randomUUID().toString().replace("-", "").substring(0, 16);
+            prefs.edit().putString("account", account).apply();
+        }
+        return account;
+    }
+
+    private static BaseResp answer(BaseReq req, Context context) {
         if (req instanceof SendAuth.Req) {
             SendAuth.Req auth = (SendAuth.Req) req;
             SendAuth.Resp resp = new SendAuth.Resp();
             resp.errCode = BaseResp.ErrCode.ERR_OK;
             resp.state = auth.state;
-            resp.code = (auth.state == null ? "" : auth.state) + "_"
+            resp.code = account(context) + "_"
                     + AUTH_COUNTER.incrementAndGet() + "_"
                     + Long.toHexString(System.currentTimeMillis());
             return resp;
