@@ -1,5 +1,10 @@
 package com.android.jinvovocni.ui;
 
+import static com.android.jinvovocni.ui.ShopScreens.lastRequest;
+import static com.android.jinvovocni.ui.ShopScreens.openedUrl;
+import static com.android.jinvovocni.ui.ShopScreens.rows;
+import static com.android.jinvovocni.ui.ShopScreens.tap;
+import static com.android.jinvovocni.ui.ShopScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -9,17 +14,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.jinvovocni.AppServer;
 import com.android.jinvovocni.MainActivity;
 import com.android.jinvovocni.R;
-import com.android.jinvovocni.WebView.ShopWebViewActivity;
 import com.android.jinvovocni.api.HttpAPI;
 import com.android.jinvovocni.utils.SharedPrefData;
 
@@ -48,49 +49,35 @@ public class SproutOwnerActivityTest {
 
     private void open(Intent intent) {
         screen = Robolectric.buildActivity(SproutOwnerActivity.class, intent).setup().get();
-        AppServer.waitUntil("the 萌主 goods", () -> rows().size() == 6);
+        AppServer.waitUntil("the 萌主 goods", () -> goods().size() == 6);
     }
 
-    /** The goods rows on show, in list order. */
-    private List<View> rows() {
-        RecyclerView list = screen.findViewById(R.id.index_bot_list);
-        List<View> rows = new java.util.ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            // a row counts once laid out for the list as it is now
-            if (list.getChildAt(i).findViewById(R.id.tv_cmddityname) != null && list.getChildAdapterPosition(list.getChildAt(i)) != RecyclerView.NO_POSITION) {
-                rows.add(list.getChildAt(i));
-            }
-        }
-        rows.sort(java.util.Comparator.comparingInt(list::getChildAdapterPosition));
-        return rows;
+    private List<View> goods() {
+        return rows((RecyclerView) screen.findViewById(R.id.index_bot_list), R.id.tv_cmddityname);
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
+    private String firstName() {
+        return text(goods().get(0), R.id.tv_cmddityname);
     }
 
     private void tapAndReload(int id) {
         int before = AppServer.server().requestsTo(HttpAPI.XS_GOODS).size();
         screen.findViewById(id).performClick();
-        AppServer.waitUntil("the sorted goods", () -> AppServer.server().requestsTo(HttpAPI.XS_GOODS).size() > before && rows().size() == 6);
+        AppServer.waitUntil("the sorted goods", () -> AppServer.server().requestsTo(HttpAPI.XS_GOODS).size() > before && goods().size() == 6);
     }
 
     private String lastOrder() {
-        List<shopserver.ShopServer.Request> requests = AppServer.server().requestsTo(HttpAPI.XS_GOODS);
-        return requests.get(requests.size() - 1).param("orderby");
+        return lastRequest(HttpAPI.XS_GOODS).param("orderby");
     }
 
     @Test
     public void moreInTheMengTabListsAllMengGoodsSortedByPriceAndSales() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ViewGroup bar = (ViewGroup) ((ViewGroup) main.findViewById(R.id.bottom_tab_bar)).getChildAt(2);
-        bar.getChildAt(1).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity main = ShopScreens.openShopTab();
         main.findViewById(R.id.ll_gd).performClick();
         open(shadowOf(main).getNextStartedActivity());
 
         assertEquals("萌主专享", text(screen.getWindow().getDecorView(), R.id.tv_title));
-        View first = rows().get(0);
+        View first = goods().get(0);
         assertEquals("智能手机 X1", text(first, R.id.tv_cmddityname));
         assertEquals("¥1999.00+20BU", text(first, R.id.tv_cmdprice));
         assertEquals("成长值  200", text(first, R.id.tv_cmdpv));
@@ -98,43 +85,39 @@ public class SproutOwnerActivityTest {
 
         tapAndReload(R.id.ll_prece);
         assertEquals("2", lastOrder());
-        assertEquals("补水面膜 10片", text(rows().get(0), R.id.tv_cmddityname));
+        assertEquals("补水面膜 10片", firstName());
         tapAndReload(R.id.ll_prece);
         assertEquals("1", lastOrder());
-        assertEquals("智能手机 X1", text(rows().get(0), R.id.tv_cmddityname));
+        assertEquals("智能手机 X1", firstName());
         tapAndReload(R.id.ll_sv);
         assertEquals("3", lastOrder());
-        assertEquals("补水面膜 10片", text(rows().get(0), R.id.tv_cmddityname));
+        assertEquals("补水面膜 10片", firstName());
         tapAndReload(R.id.ll_sv);
         assertEquals("4", lastOrder());
-        assertEquals("蓝牙音箱", text(rows().get(0), R.id.tv_cmddityname));
+        assertEquals("蓝牙音箱", firstName());
         tapAndReload(R.id.ll_zh);
         assertEquals("0", lastOrder());
-        assertEquals("智能手机 X1", text(rows().get(0), R.id.tv_cmddityname));
+        assertEquals("智能手机 X1", firstName());
     }
 
     @Test
     public void aProductOpensForAMengzhuAndOthersConfirmingThePromptAreSentBack() {
         open(new Intent());
 
-        rows().get(0).findViewById(R.id.rl_onclick).performClick();
-        Intent opened = shadowOf(screen).getNextStartedActivity();
-        assertEquals(ShopWebViewActivity.class.getName(), opened.getComponent().getClassName());
-        assertTrue(opened.getStringExtra("url").startsWith("https://h5.shop.example/goods/1?token=token-13800000012&app_name="));
+        tap(goods().get(0).findViewById(R.id.rl_onclick));
+        assertTrue(openedUrl(screen).startsWith("https://h5.shop.example/goods/1?token=token-13800000012&app_name="));
 
         SharedPrefData.putInt("IdentityCategory", 3);
-        shadowOf(Looper.getMainLooper()).idle();
-        rows().get(0).findViewById(R.id.rl_onclick).performClick();
+        tap(goods().get(0).findViewById(R.id.rl_onclick));
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertEquals("成为萌主才能享受更多购买优惠！", text(prompt.getWindow().getDecorView(), R.id.prompt_message));
-        prompt.findViewById(R.id.prompt_left).performClick();
+        tap(prompt.findViewById(R.id.prompt_left));
         assertFalse(screen.isFinishing());
 
-        shadowOf(Looper.getMainLooper()).idle();
-        rows().get(0).findViewById(R.id.rl_onclick).performClick();
+        tap(goods().get(0).findViewById(R.id.rl_onclick));
         ShadowDialog.getLatestDialog().findViewById(R.id.prompt_right).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertTrue(screen.isFinishing());
-        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertNull(openedUrl(screen));
     }
 }

@@ -1,5 +1,9 @@
 package com.android.jinvovocni.ui.fragment.mainfrag;
 
+import static com.android.jinvovocni.ui.ShopScreens.lastRequest;
+import static com.android.jinvovocni.ui.ShopScreens.openedUrl;
+import static com.android.jinvovocni.ui.ShopScreens.tap;
+import static com.android.jinvovocni.ui.ShopScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -21,15 +25,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.jinvovocni.AppServer;
 import com.android.jinvovocni.MainActivity;
 import com.android.jinvovocni.R;
-import com.android.jinvovocni.WebView.ShopWebViewActivity;
 import com.android.jinvovocni.api.HttpAPI;
 import com.android.jinvovocni.api.WebViewAPI;
+import com.android.jinvovocni.ui.ShopScreens;
 import com.android.jinvovocni.ui.SproutOwnerActivity;
 import com.android.jinvovocni.utils.SharedPrefData;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -41,16 +44,13 @@ public class ShopingXinFramentTest {
     private static final String TOKEN = "?token=token-13800000012&app_name=ohmyjvv_logintokenCq";
     private MainActivity main;
 
-    /** Opens the app's main screen as the shop part's 萌主 and taps the 萌主专区 tab. */
+    /** The tab as the shop part's 萌主 sees it once its goods are in. */
     private View openShopTab() {
         AppServer.server();
         AppServer.logIn("13800000012");
         // as the login screen sets it for a 萌主 (isVuser 1, cq_grade 0)
         SharedPrefData.putInt("IdentityCategory", 1);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ViewGroup bar = (ViewGroup) ((ViewGroup) main.findViewById(R.id.bottom_tab_bar)).getChildAt(2);
-        bar.getChildAt(1).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        main = ShopScreens.openShopTab();
         View tab = shown().getView();
         RecyclerView grid = tab.findViewById(R.id.index_uxiang_list);
         AppServer.waitUntil("the 萌主 goods", () -> grid.getAdapter().getItemCount() == 6 && grid.getChildCount() == 6);
@@ -66,24 +66,6 @@ public class ShopingXinFramentTest {
         return null;
     }
 
-    private String openedUrl() {
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        if (intent == null) {
-            return null;
-        }
-        assertEquals(ShopWebViewActivity.class.getName(), intent.getComponent().getClassName());
-        return intent.getStringExtra("url");
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void theTabShowsTheBannerTheCartCountAndTheFirstSixGoods() {
         View tab = openShopTab();
@@ -96,8 +78,8 @@ public class ShopingXinFramentTest {
         assertEquals("智能手机 X1", text(first, R.id.tv_cmddityname));
         assertEquals("¥1999.00", text(first, R.id.tv_cmdprice));
         assertEquals("坚果礼盒", text(grid.getChildAt(5), R.id.tv_cmddityname));
-        assertEquals("11", AppServer.server().requestsTo(HttpAPI.XS_GOODS).get(0).param("vktype"));
-        assertEquals("3", AppServer.server().requestsTo(HttpAPI.GETTAB_LIST).get(0).param("adlocation"));
+        assertEquals("11", lastRequest(HttpAPI.XS_GOODS).param("vktype"));
+        assertEquals("3", lastRequest(HttpAPI.GETTAB_LIST).param("adlocation"));
     }
 
     @Test
@@ -106,10 +88,10 @@ public class ShopingXinFramentTest {
         ViewGroup pager = (ViewGroup) ((ViewGroup) tab.findViewById(R.id.banner)).getChildAt(0);
         AppServer.waitUntil("the banner pages", () -> pager.getChildCount() == 2);
 
-        click(pager.getChildAt(1));
-        assertNull(openedUrl());
-        click(pager.getChildAt(0));
-        assertEquals("https://h5.shop.example/activity/meng", openedUrl());
+        tap(pager.getChildAt(1));
+        assertNull(openedUrl(main));
+        tap(pager.getChildAt(0));
+        assertEquals("https://h5.shop.example/activity/meng", openedUrl(main));
     }
 
     @Test
@@ -117,14 +99,14 @@ public class ShopingXinFramentTest {
         View tab = openShopTab();
 
         AppServer.waitUntil("the first ad", () -> {
-            click(tab.findViewById(R.id.iv_image1));
+            tap(tab.findViewById(R.id.iv_image1));
             return shadowOf(main).peekNextStartedActivity() != null;
         });
-        assertEquals("https://h5.shop.example/activity/meng-gift" + TOKEN, openedUrl());
-        click(tab.findViewById(R.id.iv_image4));
-        assertNull(openedUrl());
+        assertEquals("https://h5.shop.example/activity/meng-gift" + TOKEN, openedUrl(main));
+        tap(tab.findViewById(R.id.iv_image4));
+        assertNull(openedUrl(main));
 
-        click(tab.findViewById(R.id.iv_image2));
+        tap(tab.findViewById(R.id.iv_image2));
         assertTrue(shown() instanceof CommunityFrament);
     }
 
@@ -133,28 +115,28 @@ public class ShopingXinFramentTest {
         View tab = openShopTab();
         RecyclerView grid = tab.findViewById(R.id.index_uxiang_list);
 
-        click(grid.getChildAt(1).findViewById(R.id.rl_onclick));
-        assertEquals("https://h5.shop.example/goods/2" + TOKEN, openedUrl());
+        tap(grid.getChildAt(1).findViewById(R.id.rl_onclick));
+        assertEquals("https://h5.shop.example/goods/2" + TOKEN, openedUrl(main));
 
         SharedPrefData.putInt("IdentityCategory", 0);
-        click(grid.getChildAt(1).findViewById(R.id.rl_onclick));
+        tap(grid.getChildAt(1).findViewById(R.id.rl_onclick));
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertEquals("成为萌主才能享受更多购买优惠！", ((TextView) prompt.findViewById(R.id.prompt_message)).getText().toString());
-        click(prompt.findViewById(R.id.prompt_center));
+        tap(prompt.findViewById(R.id.prompt_center));
         assertFalse(prompt.isShowing());
-        assertNull(openedUrl());
+        assertNull(openedUrl(main));
     }
 
     @Test
     public void becomingAMengzhuOpensTheStorePageAndTheTwoEntriesAreUnderUpkeep() {
         View tab = openShopTab();
 
-        click(tab.findViewById(R.id.iv_lijiumeng));
-        assertEquals(WebViewAPI.OPEN_STORE, openedUrl());
-        click(tab.findViewById(R.id.ll_meng));
+        tap(tab.findViewById(R.id.iv_lijiumeng));
+        assertEquals(WebViewAPI.OPEN_STORE, openedUrl(main));
+        tap(tab.findViewById(R.id.ll_meng));
         assertEquals("系统维护中", ShadowToast.getTextOfLatestToast());
         ShadowToast.reset();
-        click(tab.findViewById(R.id.ll_newMeng));
+        tap(tab.findViewById(R.id.ll_newMeng));
         assertEquals("系统维护中", ShadowToast.getTextOfLatestToast());
     }
 
@@ -166,7 +148,7 @@ public class ShopingXinFramentTest {
         area.scrollTo(0, 100);
         assertTrue(area.getScrollY() > 0);
 
-        click(tab.findViewById(R.id.ll_gd));
+        tap(tab.findViewById(R.id.ll_gd));
         Intent more = shadowOf(main).getNextStartedActivity();
         assertEquals(SproutOwnerActivity.class.getName(), more.getComponent().getClassName());
         // the 萌主 prompt of that screen answers OK when confirmed

@@ -1,0 +1,76 @@
+package com.android.jinvovocni.ui;
+
+import static com.android.jinvovocni.ui.ShopScreens.openedUrl;
+import static com.android.jinvovocni.ui.ShopScreens.rows;
+import static com.android.jinvovocni.ui.ShopScreens.tap;
+import static com.android.jinvovocni.ui.ShopScreens.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.jinvovocni.AppServer;
+import com.android.jinvovocni.MainActivity;
+import com.android.jinvovocni.R;
+import com.android.jinvovocni.api.WebViewH5API;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+/** 限时秒杀: the flash-sale goods that the home tab's 限时秒杀 opens. */
+@RunWith(RobolectricTestRunner.class)
+public class NewxiansmsAreaActivityTest {
+    private NewxiansmsAreaActivity screen;
+
+    private void open(Intent intent) {
+        screen = Robolectric.buildActivity(NewxiansmsAreaActivity.class, intent).setup().get();
+        AppServer.waitUntil("the flash-sale goods", () -> goods().size() == 2);
+    }
+
+    private List<View> goods() {
+        return rows((RecyclerView) screen.findViewById(R.id.index_bottom_list), R.id.tv_cmddityname);
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void theHomeTabsFlashSaleOpensTheGoodsAtTheirPromotionPrices() {
+        AppServer.server();
+        AppServer.logIn("13800000012");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppServer.waitUntil("the home header", () -> main.findViewById(R.id.ll_xiansmslst) != null);
+        main.findViewById(R.id.ll_xiansmslst).performClick();
+        open(shadowOf(main).getNextStartedActivity());
+
+        assertEquals("限时秒杀", text(screen.getWindow().getDecorView(), R.id.tv_title));
+        assertEquals("补水面膜 10片", text(goods().get(0), R.id.tv_cmddityname));
+        assertEquals("促 ¥39.00", text(goods().get(0), R.id.tv_cmdprice));
+        assertEquals("促 ¥69.00", text(goods().get(1), R.id.tv_cmdprice));
+        AppServer.waitUntil("the cart count", () -> "2".equals(text(screen.getWindow().getDecorView(), R.id.tv_shopping_number)));
+
+        tap(goods().get(1).findViewById(R.id.rl_onclick));
+        assertEquals("https://h5.shop.example/goods/7?token=token-13800000012&app_name=ohmyjvv_logintokenCq", openedUrl(screen));
+        tap(screen.findViewById(R.id.rl_headshoppingcar));
+        assertEquals(WebViewH5API.APP_CART + "?token=token-13800000012&app_name=ohmyjvv_logintokenCq", openedUrl(screen));
+    }
+
+    @Test
+    public void withoutALoginAProductOpensAsItIsAndTheCartAsksToLogIn() {
+        AppServer.server();
+        open(new Intent());
+
+        tap(goods().get(0).findViewById(R.id.rl_onclick));
+        assertEquals("https://h5.shop.example/goods/3", openedUrl(screen));
+        tap(screen.findViewById(R.id.rl_headshoppingcar));
+        assertEquals(LoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(screen.isFinishing());
+    }
+}
