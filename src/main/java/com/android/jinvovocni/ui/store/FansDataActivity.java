@@ -332,7 +332,7 @@ public class FansDataActivity extends BaseActivity
                 finish();
                 break;
             case R.id.ll_remarks:
-                startActivity(new Intent(FansDataActivity.this, RemarksActivity.class));
+                startActivity(new Intent(FansDataActivity.this, RemarksActivity.class).putExtra("id", id));
                 break;
             case R.id.btn_deletefans:
                 //删除粉丝

@@ -302,13 +302,15 @@ public class PansLstActivity extends BaseActivity implements RecyclerViewAdapter
                         JSONObject object=new JSONObject(response);
                         String code=object.getString("code");
 
-                        // On code 200 the whole local list is emptied, not only the deleted row.
+                        // On code 200 the list is emptied and loaded again from page 1.
                         if (TextUtils.equals(code,"200")){
                             Log.d(TAG, "删除粉丝");
                             if (fanslistInfoslst.size() > 0) {
                                 fanslistInfoslst.clear();
                                 shopkeeperAdapter.notifyDataSetChanged();
                             }
+                            pageNo = 1;
+                            getFanslist();
                         }
                     } catch (JSONException je) {
                         je.printStackTrace();

@@ -349,6 +349,8 @@ public class PansUnlockActivity extends BaseActivity implements RecyclerViewAdap
                                 fanslistInfoslst.clear();
                                 shopkeeperAdapter.notifyDataSetChanged();
                             }
+                            pageNo = 1;
+                            getFanslist();
                         }
 
                     } catch (JSONException e) {
