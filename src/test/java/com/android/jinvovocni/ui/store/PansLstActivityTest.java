@@ -103,7 +103,8 @@ public class PansLstActivityTest {
         remark(shadowOf(fans).getNextStartedActivity(), "老客户", fans);
         assertEquals("老客户", fan(12).get("remark").getAsString());
 
-        shadowOf(Looper.getMainLooper()).idle();
+        // the remark's OK reloads the list: wait for its rows again
+        AppServer.waitUntil("the list again", () -> AppServer.texts(list(fans)).contains("胖虎"));
         FansDataActivity profile = profile(fans, "胖虎");
         profile.findViewById(R.id.ll_remarks).performClick();
         remark(shadowOf(profile).getNextStartedActivity(), "爱买零食", null);
