@@ -21,6 +21,7 @@ import com.android.jinvovocni.R;
 import com.android.jinvovocni.WebView.ShopWebViewActivity;
 import com.android.jinvovocni.api.WebViewAPI;
 import com.android.jinvovocni.ui.store.fragment.ClassFrament;
+import com.android.jinvovocni.ui.store.fragment.storefrag.WeFragment;
 import com.android.jinvovocni.utils.SharedPrefData;
 import com.android.jinvovocni.wxapi.WXEntryActivity;
 import com.google.android.material.tabs.TabLayout;
@@ -164,7 +165,11 @@ public class MyStoreActivityTest {
         SharedPrefData.putString("UserInfo", stale.toString());
         SharedPrefData.putString("store_id", "");
         tab(store, 3);
-        View root = store.getWindow().getDecorView();
+        View card = null;
+        for (Fragment fragment : store.getSupportFragmentManager().getFragments()) {
+            card = fragment instanceof WeFragment ? fragment.getView() : card;
+        }
+        View root = card;
         until("the fresh profile", () -> "小萌的店".equals(text(root, R.id.tv_store_name)));
         assertEquals("店铺ID：ST1001", text(root, R.id.tv_store_id));
         assertEquals("王小萌", text(root, R.id.tv_hopkeepersname));
