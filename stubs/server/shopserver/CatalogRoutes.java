@@ -235,7 +235,7 @@ class CatalogRoutes {
     }
 
     /** Whether the product is in the category or under it; category 0 takes every product. */
-    private static boolean inCategory(JsonObject store, JsonObject product, int category) {
+    static boolean inCategory(JsonObject store, JsonObject product, int category) {
         for (int id = product.get("category_id").getAsInt(); id != 0; ) {
             if (id == category) {
                 return true;

@@ -852,11 +852,11 @@ public class FirstFrament extends BaseFragment implements TabLayout.BaseOnTabSel
         int minute = 0;
         int second = (int) (l /
                 1);
-        if (second > 60) {
+        if (second >= 60) {
             minute = second / 60;         //取整
             second = second % 60;         //取余
         }
-        if (minute > 60) {
+        if (minute >= 60) {
             hour = minute / 60;
             minute = minute % 60;
         }

@@ -385,7 +385,7 @@ public class HomeMainFrament extends BaseFragment implements TabLayout.BaseOnTab
 
                 break;
             case R.id.rl_search:
-                  url= WebViewH5API.APP_SEARCH + "?token=" + token + "&app_name=ohmyjvv_logintokenCq";
+                  url= WebViewH5API.APP_SEARCH + "&token=" + token + "&app_name=ohmyjvv_logintokenCq";
                 Log.d(TAG, "搜索 == " + WebViewH5API.APP_SEARCH);
                 showWebView(url);
                 break;
