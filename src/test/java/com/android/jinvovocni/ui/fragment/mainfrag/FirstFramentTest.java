@@ -27,11 +27,11 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -40,11 +40,16 @@ import java.util.function.BooleanSupplier;
 
 import shopserver.ShopServer;
 
-/** Today's picks, the first page of the home tab: channels, ads, banners, the flash sale. */
+/**
+ * Today's picks, the first page of the home tab: channels, ads, banners, the flash sale. On a tall
+ * phone screen, so that the list shows its header (the slot tabs choose their slot once shown).
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1200dp")
 public class FirstFramentTest {
     private final ShopServer server = AppServer.server();
     private MainActivity main;
+    private FirstFrament first;
     private View page;
     private View header;
     private RecyclerView list;
@@ -55,13 +60,14 @@ public class FirstFramentTest {
         AppServer.waitUntil("today's picks", () -> {
             for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
                 if (fragment instanceof FirstFrament && fragment.getView() != null) {
+                    first = (FirstFrament) fragment;
                     page = fragment.getView();
                 }
             }
             return page != null;
         });
         list = page.findViewById(R.id.index_bottom_list);
-        header = list.findViewHolderForAdapterPosition(1).itemView;
+        header = first.header;
         // the refresh header, the page's header and the footer besides the goods
         waitWithTime("the flash-sale goods", () -> list.getAdapter().getItemCount() > 3);
     }
@@ -74,15 +80,22 @@ public class FirstFramentTest {
         });
     }
 
-    /** The views of the flash-sale rows the list holds now. */
+    /** The flash-sale rows the list holds now, each bound by the list's adapter as it shows them. */
     private List<View> rows() {
         List<View> rows = new ArrayList<>();
+        // after the refresh header and the page's header, before the footer
         for (int i = 2; i < list.getAdapter().getItemCount() - 1; i++) {
-            list.scrollToPosition(i);
-            shadowOf(Looper.getMainLooper()).idle();
-            rows.add(list.findViewHolderForAdapterPosition(i).itemView);
+            rows.add(bound(list, i));
         }
         return rows;
+    }
+
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    private static View bound(RecyclerView recycler, int position) {
+        RecyclerView.Adapter adapter = recycler.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(recycler, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
     }
 
     private static String text(View view, int id) {
@@ -135,12 +148,6 @@ public class FirstFramentTest {
         Intent web = started();
         assertEquals(ShopWebViewActivity.class.getName(), web.getComponent().getClassName());
         return web.getStringExtra("url");
-    }
-
-    /** Lets ButterKnife take clicks again (its debounce waits for the main looper) for the next test. */
-    @After
-    public void idleMainLooper() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -261,7 +268,7 @@ public class FirstFramentTest {
         openTodaysPicks();
 
         ViewPager banners = (ViewPager) ((ViewGroup) header.findViewById(R.id.banner)).getChildAt(0);
-        banners.getChildAt(0).performClick();
+        ((View) banners.getAdapter().instantiateItem(banners, 0)).performClick();
 
         String first = "";
         for (JsonElement banner : server.store.getAsJsonArray("banners")) {
@@ -277,7 +284,7 @@ public class FirstFramentTest {
         openTodaysPicks();
 
         RecyclerView channels = header.findViewById(R.id.recycler_itemlst);
-        channels.getChildAt(1).findViewById(R.id.rl_onclick).performClick();
+        bound(channels, 1).findViewById(R.id.rl_onclick).performClick();
 
         assertEquals(server.store.getAsJsonObject("home").getAsJsonArray("pingdao").get(1).getAsJsonObject().get("link_url").getAsString(),
                 openedUrl());

@@ -24,7 +24,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -62,12 +61,6 @@ public class HomeMainFramentTest {
         Intent web = shadowOf(main).getNextStartedActivity();
         assertEquals(ShopWebViewActivity.class.getName(), web.getComponent().getClassName());
         return web.getStringExtra("url");
-    }
-
-    /** Lets ButterKnife take clicks again (its debounce waits for the main looper) for the next test. */
-    @After
-    public void idleMainLooper() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
