@@ -3,6 +3,8 @@ package com.android.jinvovocni.http.okhttp;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.gson.Gson;
+
 import java.io.IOException;
 
 import okhttp3.Call;
@@ -73,12 +75,15 @@ public abstract class CallBackUtil<T> implements Callback {
         }
     }
 
-    /** The body as an object: its text, for the caller to read. */
+    /**
+     * The body as an object: the JSON read into maps and lists (Gson), whose text form the caller
+     * reads, such as {code=200, message=...}.
+     */
     public static abstract class CallBackObject extends CallBackUtil<Object> {
         @Override
         public Object onParseResponse(Call call, Response response) {
             try {
-                return response.body().string();
+                return new Gson().fromJson(response.body().string(), Object.class);
             } catch (IOException e) {
                 throw new RuntimeException(e);
             }

@@ -100,7 +100,8 @@ public class OpenStoreDetailActivity extends BaseActivity {
     protected void initView(View mView, Bundle savedInstanceState) {
 
 
-        id = getIntent().getStringExtra("id");
+        // The lists put the order id as an int.
+        id = String.valueOf(getIntent().getIntExtra("id", 0));
         vkorder = (Vkorderlist) getIntent().getSerializableExtra("detail");
         title = getIntent().getStringExtra("title");
         setTile();
