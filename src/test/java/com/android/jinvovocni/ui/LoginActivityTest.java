@@ -17,6 +17,8 @@ import android.widget.TextView;
 import com.android.jinvovocni.AppServer;
 import com.android.jinvovocni.MainActivity;
 import com.android.jinvovocni.R;
+import com.android.jinvovocni.WebView.ShopWebViewActivity;
+import com.android.jinvovocni.api.HttpAPI;
 import com.android.jinvovocni.utils.SharedPrefData;
 import com.android.jinvovocni.widget.CountDownButton;
 import com.google.gson.JsonObject;
@@ -83,6 +85,13 @@ public class LoginActivityTest {
         assertFalse(login.isFinishing());
         assertEquals("86", text(login, R.id.et_quhao));
         assertEquals("中国", text(login, R.id.tv_name));
+        type(login, R.id.login_name, "137");
+        click(login, R.id.img_edit_clear);
+        assertEquals("", text(login, R.id.login_name));
+        click(login, R.id.txt_notice_pro);
+        Intent protocol = shadowOf(login).getNextStartedActivity();
+        assertEquals(ShopWebViewActivity.class.getName(), protocol.getComponent().getClassName());
+        assertEquals("https://shop.example/home/protocol", protocol.getStringExtra("url"));
 
         SharedPrefData.putString("token", "token-13700000101");
         LoginActivity again = open();
@@ -99,6 +108,9 @@ public class LoginActivityTest {
         AppServer.waitUntil("the countdown", () -> !button.isFinish());
         assertEquals("60秒后重新获取", button.getText().toString());
         assertEquals("13700000201", SharedPrefData.getString("userphone", ""));
+        click(login, R.id.btn_getcode);
+        assertEquals("no second code while counting", 1, server.requestsTo(HttpAPI.GET_LOGINSMSCDE).stream()
+                .filter(request -> "13700000201".equals(request.param("mobile"))).count());
 
         click(login, R.id.login_commit);
         AppServer.waitUntil("the main screen", login::isFinishing);
@@ -116,13 +128,14 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void aRegisteredNumberLogsInWithItsPassword() {
-        LoginActivity login = open();
-        click(login, R.id.login_next);
+    public void aRegisteredNumberLogsInWithItsPasswordAsAfterALogout() {
+        // a logout opens the login screen with the account's number
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).putExtra("phone", "13700000101");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+        assertEquals("13700000101", text(login, R.id.login_name));
         assertEquals("验证码登录", text(login, R.id.login_next));
         assertEquals(View.GONE, login.findViewById(R.id.btn_getcode).getVisibility());
 
-        type(login, R.id.login_name, "13700000101");
         type(login, R.id.login_password, "pw123456");
         click(login, R.id.login_commit);
         AppServer.waitUntil("the main screen", login::isFinishing);

@@ -49,12 +49,16 @@ public class WXEntryActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The WeChat app's answer, delivered to WXEntryActivity as WeChat starts it. */
-    private static WXEntryActivity weChatAnswers() {
+    /** The intent by which the WeChat app hands its answer to WXEntryActivity. */
+    private static Intent weChatAnswer() {
         Intent[] answer = new Intent[1];
         AppServer.waitUntil("WeChat's answer", () -> (answer[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertEquals(WXEntryActivity.class.getName(), answer[0].getComponent().getClassName());
-        return Robolectric.buildActivity(WXEntryActivity.class, answer[0]).setup().get();
+        return answer[0];
+    }
+
+    private static WXEntryActivity weChatAnswers() {
+        return Robolectric.buildActivity(WXEntryActivity.class, weChatAnswer()).setup().get();
     }
 
     private static void weChatLogin() {
@@ -95,6 +99,19 @@ public class WXEntryActivityTest {
         assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
         assertEquals(user.get("token").getAsString(), SharedPrefData.getString("token", ""));
         assertEquals(3, SharedPrefData.getInt("IdentityCategory", -1));
+    }
+
+    @Test
+    public void aSignInCodeThatWasUsedIsRefused() {
+        weChatLogin();
+        Intent answer = weChatAnswer();
+        WXEntryActivity first = Robolectric.buildActivity(WXEntryActivity.class, answer).setup().get();
+        AppServer.waitUntil("the first answer", first::isFinishing);
+        assertEquals(BindingActivity.class.getName(), shadowOf(first).getNextStartedActivity().getComponent().getClassName());
+        WXEntryActivity again = Robolectric.buildActivity(WXEntryActivity.class, answer).setup().get();
+        AppServer.waitUntil("the refusal", again::isFinishing);
+        assertEquals("code已被使用", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(again).getNextStartedActivity());
     }
 
     private void share(MainActivity host) {
