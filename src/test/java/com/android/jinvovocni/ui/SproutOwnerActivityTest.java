@@ -14,7 +14,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,6 +26,7 @@ import com.android.jinvovocni.MainActivity;
 import com.android.jinvovocni.R;
 import com.android.jinvovocni.api.HttpAPI;
 import com.android.jinvovocni.utils.SharedPrefData;
+import com.android.jinvovocni.widget.xrecycleview.XRecyclerView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -119,5 +123,37 @@ public class SproutOwnerActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertTrue(screen.isFinishing());
         assertNull(openedUrl(screen));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theEndOfTheListAsksForTheNextPageUntilOneIsEmpty() {
+        screen = Robolectric.buildActivity(SproutOwnerActivity.class).setup().get();
+        XRecyclerView list = screen.findViewById(R.id.index_bot_list);
+        AppServer.waitUntil("the 萌主 goods", () -> list.getAdapter().getItemCount() > 6 && !goods().isEmpty());
+
+        // a fling that comes to rest at the end of the list
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        AppServer.waitUntil("the next page", () -> "2".equals(lastRequest(HttpAPI.XS_GOODS).param("page")));
+        AppServer.waitUntil("the end of the list", () -> endShows(list, "没有更多了"));
+        int asked = AppServer.server().requestsTo(HttpAPI.XS_GOODS).size();
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        assertEquals(asked, AppServer.server().requestsTo(HttpAPI.XS_GOODS).size());
+        // the six goods stay, the last of them at the end
+        List<View> shown = goods();
+        assertEquals("坚果礼盒", text(shown.get(shown.size() - 1), R.id.tv_cmddityname));
+    }
+
+    /** Whether the last row the list shows (its footer, at the end) holds the text. */
+    private static boolean endShows(RecyclerView list, String text) {
+        ViewGroup end = (ViewGroup) list.getChildAt(list.getChildCount() - 1);
+        for (int i = 0; i < end.getChildCount(); i++) {
+            if (end.getChildAt(i) instanceof TextView && text.equals(((TextView) end.getChildAt(i)).getText().toString())) {
+                return end.isShown();
+            }
+        }
+        return false;
     }
 }

@@ -27,6 +27,7 @@ import com.android.jinvovocni.MainActivity;
 import com.android.jinvovocni.R;
 import com.android.jinvovocni.api.HttpAPI;
 import com.android.jinvovocni.api.WebViewAPI;
+import com.android.jinvovocni.api.WebViewH5API;
 import com.android.jinvovocni.ui.ShopScreens;
 import com.android.jinvovocni.ui.SproutOwnerActivity;
 import com.android.jinvovocni.utils.SharedPrefData;
@@ -128,9 +129,13 @@ public class ShopingXinFramentTest {
     }
 
     @Test
-    public void becomingAMengzhuOpensTheStorePageAndTheTwoEntriesAreUnderUpkeep() {
+    public void theTitleBarAndBecomingAMengzhuOpenTheirPagesAndTwoEntriesAreUnderUpkeep() {
         View tab = openShopTab();
 
+        tap(tab.findViewById(R.id.rl_message));
+        assertEquals(WebViewH5API.APP_CANEWS + TOKEN, openedUrl(main));
+        tap(tab.findViewById(R.id.rl_headshoppingcar));
+        assertEquals(WebViewH5API.APP_CART + TOKEN, openedUrl(main));
         tap(tab.findViewById(R.id.iv_lijiumeng));
         assertEquals(WebViewAPI.OPEN_STORE, openedUrl(main));
         tap(tab.findViewById(R.id.ll_meng));
