@@ -72,8 +72,9 @@ public class ServiceAndHomeAdapter extends BaseAdapter implements View.OnClickLi
         NewsStoreFindInfo newsFindInfo = foodDatas.get(position);
         if (convertView == null) {
             convertView = View.inflate(context, R.layout.item_store_service, null);
-            viewHolder = new ViewHolder(convertView);
+            convertView.setTag(new ViewHolder(convertView));
         }
+        viewHolder = (ViewHolder) convertView.getTag();
         // Both clickable views carry the row position as their tag, and onClick reads it back as
         // an Integer.
         viewHolder.btnShare.setTag(position);

@@ -188,10 +188,9 @@ public class ServiceMntAndActivity extends BaseActivity {
 
                 case R.id.rl_item://跳转web
 
-                    // The item id is appended to WebViewAPI.STORE_SERVICE to build the page
-                    // address.
+                    // The page is the item's page on this store, as in ServiceMntActivity.
                     int doctorid = newsFindInfoslst.get(position).getId();
-                    String url = WebViewAPI.STORE_SERVICE + doctorid;
+                    String url = WebViewAPI.STORE_SERVICE + SharedPrefData.getString("store_id", "") + "/service/" + doctorid;
                     showWebView(url);
                     break;
 

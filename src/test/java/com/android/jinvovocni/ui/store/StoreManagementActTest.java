@@ -92,7 +92,7 @@ public class StoreManagementActTest {
         assertEquals(1, SharedPrefData.getInt("is_vk_auth", 0));
         assertEquals("C16", SharedPrefData.getString("channel", ""));
         assertEquals(2, SharedPrefData.getInt("fans_number", 0));
-        assertEquals(1, SharedPrefData.getInt("discovery_number", 0));
+        assertEquals(3, SharedPrefData.getInt("goods_number", 0));
     }
 
     @Test
