@@ -90,7 +90,8 @@ public class OkhttpUtil {
 
     /**
      * Uploads one file as the multipart part fileKey, beside the given form parameters. fileType
-     * is the file's media type; one that is not a media type uploads as plain bytes.
+     * is the file's media type; one that is not a media type uploads as plain bytes. A null file
+     * (no new picture picked) sends the parameters alone.
      */
     public static void okHttpUploadFile(String url, File file, String fileKey, String fileType, Map<String, String> paramsMap,
                                         Map<String, String> headerMap, CallBackUtil callBack) {
@@ -104,7 +105,9 @@ public class OkhttpUtil {
                 body.addFormDataPart(entry.getKey(), entry.getValue() == null ? "" : entry.getValue());
             }
         }
-        body.addFormDataPart(fileKey, file.getName(), RequestBody.create(mediaType, file));
+        if (file != null) {
+            body.addFormDataPart(fileKey, file.getName(), RequestBody.create(mediaType, file));
+        }
         post(url, body.build(), headerMap, callBack);
     }
 

@@ -1,5 +1,7 @@
 package com.android.jinvovocni.ui.address;
 
+import static com.android.jinvovocni.ui.MyTab.row;
+import static com.android.jinvovocni.ui.MyTab.toastOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -42,8 +44,7 @@ public class AddressMntActivityTest {
     @Before
     public void logIn() {
         server = AppServer.server();
-        AppServer.logIn("13715000001");
-        main = MyTab.open();
+        main = MyTab.openAs("13715000001");
     }
 
     private List<JsonObject> stored() {
@@ -61,18 +62,6 @@ public class AddressMntActivityTest {
         RecyclerView rows = list.findViewById(R.id.recycler_itemlst);
         AppServer.waitUntil("the addresses", () -> rows.getAdapter().getItemCount() > 0);
         return list;
-    }
-
-    private static View row(AddressMntActivity list, int position, int id) {
-        RecyclerView rows = list.findViewById(R.id.recycler_itemlst);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
-        rows.layout(0, 0, 1080, 5000);
-        return rows.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Fills the form and picks 广东省 深圳市 南山区 in the region dialog. */
@@ -98,8 +87,8 @@ public class AddressMntActivityTest {
         assertEquals(View.GONE, list.findViewById(R.id.ll_address_kb).getVisibility());
         JsonObject first = mine.get(0);
         assertEquals(first.get("area_info").getAsString() + " " + first.get("address").getAsString(),
-                ((TextView) row(list, 0, R.id.tv_address)).getText().toString());
-        assertEquals(first.get("mob_phone").getAsString(), ((TextView) row(list, 0, R.id.tv_phone)).getText().toString());
+                ((TextView) row(list, R.id.recycler_itemlst, 0, R.id.tv_address)).getText().toString());
+        assertEquals(first.get("mob_phone").getAsString(), ((TextView) row(list, R.id.recycler_itemlst, 0, R.id.tv_phone)).getText().toString());
     }
 
     @Test
@@ -127,7 +116,7 @@ public class AddressMntActivityTest {
     public void editingChangesTheTappedAddress() {
         AddressMntActivity list = openList();
         int id = stored().get(0).get("id").getAsInt();
-        row(list, 0, R.id.ll_bianji).performClick();
+        row(list, R.id.recycler_itemlst, 0, R.id.ll_bianji).performClick();
         AddressEditMntActivity edit = MyTab.build(MyTab.started(list), AddressEditMntActivity.class);
         assertEquals("编辑收货地址", ((TextView) edit.findViewById(R.id.tv_title)).getText().toString());
         fill(edit, "韩梅梅", "13987654321", "海岸城2号");
@@ -147,7 +136,7 @@ public class AddressMntActivityTest {
         RecyclerView rows = list.findViewById(R.id.recycler_itemlst);
         int count = rows.getAdapter().getItemCount();
         String id = stored().get(count - 1).get("id").getAsString();
-        row(list, count - 1, R.id.ll_delete).performClick();
+        row(list, R.id.recycler_itemlst, count - 1, R.id.ll_delete).performClick();
 
         AppServer.waitUntil("the row removed", () -> rows.getAdapter().getItemCount() == count - 1);
         assertNull(ShopServer.find(server.store.getAsJsonArray("addresses"), "id", id));
@@ -161,10 +150,10 @@ public class AddressMntActivityTest {
             position++;
         }
         String id = stored().get(position).get("id").getAsString();
-        row(list, position, R.id.ll_moren).performClick();
+        row(list, R.id.recycler_itemlst, position, R.id.ll_moren).performClick();
 
         int chosen = position;
-        AppServer.waitUntil("the new default shown", () -> "默认地址".equals(((TextView) row(list, chosen, R.id.tv_moren)).getText().toString()));
+        AppServer.waitUntil("the new default shown", () -> "默认地址".equals(((TextView) row(list, R.id.recycler_itemlst, chosen, R.id.tv_moren)).getText().toString()));
         for (JsonObject address : stored()) {
             assertEquals(address.get("id").getAsString().equals(id) ? "1" : "0", address.get("is_default").getAsString());
         }
@@ -174,21 +163,17 @@ public class AddressMntActivityTest {
     public void theFormIsCheckedInOrderBeforeAnythingIsSent() {
         AddressEditMntActivity edit = MyTab.tap(openList(), R.id.btn_commit, AddressEditMntActivity.class);
         View commit = edit.findViewById(R.id.btn_commit);
-        click(commit);
-        assertEquals("请输入您的姓名", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入您的姓名", toastOf(commit));
 
         ((EditText) edit.findViewById(R.id.tv_name)).setText("李雷");
         ((EditText) edit.findViewById(R.id.et_address_xxi)).setText("科技园1栋");
-        click(commit);
-        assertEquals("请选择收货地区", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择收货地区", toastOf(commit));
 
         fill(edit, "李雷", "1391234567", "");
-        click(commit);
-        assertEquals("请输入详细地址", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入详细地址", toastOf(commit));
 
         ((EditText) edit.findViewById(R.id.et_address_xxi)).setText("科技园1栋");
-        click(commit);
-        assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入正确的手机号码", toastOf(commit));
         assertFalse(edit.isFinishing());
         assertTrue(server.requestsTo(com.android.jinvovocni.api.HttpAPI.ADD_ADDRESS).stream()
                 .noneMatch(request -> "李雷".equals(request.param("name")) && "1391234567".equals(request.param("mobile"))));

@@ -1,16 +1,18 @@
 package com.android.jinvovocni.ui.certification;
 
+import static com.android.jinvovocni.ui.MyTab.click;
+import static com.android.jinvovocni.ui.MyTab.text;
+import static com.android.jinvovocni.ui.MyTab.toastOf;
+import static com.android.jinvovocni.ui.MyTab.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.android.jinvovocni.AppServer;
@@ -48,22 +50,8 @@ public class CertificationActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void click(View view) {
-        view.performClick();
-        idle();
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     private static ActivityController<SettingActivity> settingsOf(String phone) {
-        AppServer.logIn(phone);
-        Intent intent = MyTab.tap(MyTab.open(), R.id.ll_setting);
+        Intent intent = MyTab.tap(MyTab.openAs(phone), R.id.ll_setting);
         ActivityController<SettingActivity> settings = Robolectric.buildActivity(SettingActivity.class, intent).setup();
         idle();
         return settings;
@@ -145,13 +133,11 @@ public class CertificationActivityTest {
         int sent = server.requestsTo(HttpAPI.REALNAMEAUTHEN_TICATION).size();
         type(screen, R.id.edit_ren_name, "王小明");
         type(screen, R.id.edit_ren_mobile, "1371500000");
-        click(submit);
-        assertEquals("请输入合法手机号码", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入合法手机号码", toastOf(submit));
         type(screen, R.id.edit_ren_mobile, "13715000003");
         type(screen, R.id.edit_ren_name_number, "110101199003071234");
         assertTrue("the form of an ID number", submit.isEnabled());
-        click(submit);
-        assertEquals("请输入合法身份证号码", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入合法身份证号码", toastOf(submit));
         assertEquals(sent, server.requestsTo(HttpAPI.REALNAMEAUTHEN_TICATION).size());
     }
 
@@ -200,14 +186,11 @@ public class CertificationActivityTest {
         type(screen, R.id.edit_ren_name, "孙七");
         type(screen, R.id.edit_ren_name_number, "330102198801012346");
         View submit = screen.findViewById(R.id.rengong_renzheng);
-        click(submit);
-        assertEquals("请输入合法身份证号码", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入合法身份证号码", toastOf(submit));
         type(screen, R.id.edit_ren_name_number, "330102198801012345");
-        click(submit);
-        assertEquals("请上传证件1", ShadowToast.getTextOfLatestToast());
+        assertEquals("请上传证件1", toastOf(submit));
         takePhoto(screen, R.id.artificial_image1);
-        click(submit);
-        assertEquals("请上传证件2", ShadowToast.getTextOfLatestToast());
+        assertEquals("请上传证件2", toastOf(submit));
         assertFalse(screen.isFinishing());
     }
 
