@@ -63,10 +63,11 @@ class ShopRoutes {
             return ShopServer.answer("200", "success", data);
         });
 
-        // The flash-sale goods at their promotion prices.
+        // The goods of all the flash-sale slots (those the home tab shows slot by slot) at their
+        // promotion prices.
         server.route(HttpAPI.TIME_GOODSLIST, request -> {
             JsonArray goods = new JsonArray();
-            for (JsonElement element : store.getAsJsonArray("seckill_goods")) {
+            for (JsonElement element : store.getAsJsonObject("seckill").getAsJsonArray("goods")) {
                 JsonObject sale = element.getAsJsonObject();
                 JsonObject product = ShopServer.find(store.getAsJsonArray("products"), "product_id", sale.get("product_id").getAsString());
                 JsonObject item = new JsonObject();

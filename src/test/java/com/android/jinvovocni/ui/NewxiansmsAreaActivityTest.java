@@ -26,14 +26,15 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** 限时秒杀: the flash-sale goods that the home tab's 限时秒杀 opens. */
+/** 限时秒杀: the flash-sale goods that the home tab's 限时秒杀 opens (on a screen tall enough for all). */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
 public class NewxiansmsAreaActivityTest {
     private NewxiansmsAreaActivity screen;
 
     private void open(Intent intent) {
         screen = Robolectric.buildActivity(NewxiansmsAreaActivity.class, intent).setup().get();
-        AppServer.waitUntil("the flash-sale goods", () -> goods().size() == 2);
+        AppServer.waitUntil("the flash-sale goods", () -> goods().size() == 6);
     }
 
     private List<View> goods() {
@@ -41,7 +42,6 @@ public class NewxiansmsAreaActivityTest {
     }
 
     @Test
-    @Config(qualifiers = "h2000dp")
     public void theHomeTabsFlashSaleOpensTheGoodsAtTheirPromotionPrices() {
         AppServer.server();
         AppServer.logIn("13800000012");
@@ -51,12 +51,13 @@ public class NewxiansmsAreaActivityTest {
         open(shadowOf(main).getNextStartedActivity());
 
         assertEquals("限时秒杀", text(screen.getWindow().getDecorView(), R.id.tv_title));
-        assertEquals("补水面膜 10片", text(goods().get(0), R.id.tv_cmddityname));
-        assertEquals("促 ¥39.00", text(goods().get(0), R.id.tv_cmdprice));
-        assertEquals("促 ¥69.00", text(goods().get(1), R.id.tv_cmdprice));
+        assertEquals("智能手机 X1", text(goods().get(0), R.id.tv_cmddityname));
+        assertEquals("促 ¥1699.00", text(goods().get(0), R.id.tv_cmdprice));
+        assertEquals("坚果礼盒", text(goods().get(5), R.id.tv_cmddityname));
+        assertEquals("促 ¥79.00", text(goods().get(5), R.id.tv_cmdprice));
         AppServer.waitUntil("the cart count", () -> "2".equals(text(screen.getWindow().getDecorView(), R.id.tv_shopping_number)));
 
-        tap(goods().get(1).findViewById(R.id.rl_onclick));
+        tap(goods().get(5).findViewById(R.id.rl_onclick));
         assertEquals("https://h5.shop.example/goods/7?token=token-13800000012&app_name=ohmyjvv_logintokenCq", openedUrl(screen));
         tap(screen.findViewById(R.id.rl_headshoppingcar));
         assertEquals(WebViewH5API.APP_CART + "?token=token-13800000012&app_name=ohmyjvv_logintokenCq", openedUrl(screen));
@@ -68,7 +69,7 @@ public class NewxiansmsAreaActivityTest {
         open(new Intent());
 
         tap(goods().get(0).findViewById(R.id.rl_onclick));
-        assertEquals("https://h5.shop.example/goods/3", openedUrl(screen));
+        assertEquals("https://h5.shop.example/goods/1", openedUrl(screen));
         tap(screen.findViewById(R.id.rl_headshoppingcar));
         assertEquals(LoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertTrue(screen.isFinishing());
