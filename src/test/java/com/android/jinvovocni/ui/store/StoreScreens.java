@@ -15,16 +15,16 @@ import java.util.function.BooleanSupplier;
 import com.android.jinvovocni.AppServer;
 
 /** Finds what the store screens show: texts of views by id, and list rows by their text. */
-final class StoreScreens {
+public final class StoreScreens {
     private StoreScreens() {
     }
 
-    static String text(View root, int id) {
+    public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** The texts of the shown views with this id under root, in order (list rows once laid out). */
-    static List<String> texts(View root, int id) {
+    public static List<String> texts(View root, int id) {
         List<String> found = new ArrayList<>();
         for (View view : all(root, id)) {
             found.add(((TextView) view).getText().toString());
@@ -33,7 +33,7 @@ final class StoreScreens {
     }
 
     /** The shown view with the id rowId that holds a view textId showing text, or null. */
-    static View row(View root, int rowId, int textId, String text) {
+    public static View row(View root, int rowId, int textId, String text) {
         for (View row : all(root, rowId)) {
             if (!all(row, textId).isEmpty() && text.equals(((TextView) all(row, textId).get(0)).getText().toString())) {
                 return row;
@@ -43,12 +43,12 @@ final class StoreScreens {
     }
 
     /** Lets the main looper run a frame, so that lists lay out their rows. */
-    static void frame() {
+    public static void frame() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
     /** Waits, a frame at a time, until the condition holds. */
-    static void until(String what, BooleanSupplier condition) {
+    public static void until(String what, BooleanSupplier condition) {
         AppServer.waitUntil(what, () -> {
             frame();
             return condition.getAsBoolean();
