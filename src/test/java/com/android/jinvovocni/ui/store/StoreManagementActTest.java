@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -185,7 +187,9 @@ public class StoreManagementActTest {
                 Robolectric.buildActivity(StoreManagementAct.class).setup();
         StoreManagementAct act = controller.get();
         View partner = act.findViewById(R.id.img_partner);
-        AppServer.waitUntil("the partner entry", () -> partner.getVisibility() == View.VISIBLE);
+        AppServer.waitUntil("the partner's art", () -> ((ImageView) partner).getDrawable() instanceof BitmapDrawable
+                && shadowOf(((BitmapDrawable) ((ImageView) partner).getDrawable()).getBitmap()).getCreatedFromResId() == R.mipmap.partner_equity);
+        assertEquals(View.VISIBLE, partner.getVisibility());
         partner.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(act).getNextStartedActivity();
