@@ -3,6 +3,8 @@ package com.android.jinvovocni.ui.fragment.mainfrag;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.android.jinvovocni.ui.fragment.mainfrag.HomeScreens.bound;
+import static com.android.jinvovocni.ui.fragment.mainfrag.HomeScreens.waitWithTime;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,7 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -36,7 +37,6 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import shopserver.ShopServer;
 
@@ -57,27 +57,12 @@ public class FirstFramentTest {
     /** Starts the app at its main screen and waits until today's picks show their flash-sale goods. */
     private void openTodaysPicks() {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppServer.waitUntil("today's picks", () -> {
-            for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-                if (fragment instanceof FirstFrament && fragment.getView() != null) {
-                    first = (FirstFrament) fragment;
-                    page = fragment.getView();
-                }
-            }
-            return page != null;
-        });
+        AppServer.waitUntil("today's picks", () -> (first = HomeScreens.fragment(main, FirstFrament.class, f -> true)) != null);
+        page = first.getView();
         list = page.findViewById(R.id.index_bottom_list);
         header = first.header;
         // the refresh header, the page's header and the footer besides the goods
         waitWithTime("the flash-sale goods", () -> list.getAdapter().getItemCount() > 3);
-    }
-
-    /** Waits as AppServer does, letting the app's delayed steps (the slot tabs select late) run. */
-    private static void waitWithTime(String what, BooleanSupplier condition) {
-        AppServer.waitUntil(what, () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.getAsBoolean();
-        });
     }
 
     /** The flash-sale rows the list holds now, each bound by the list's adapter as it shows them. */
@@ -88,14 +73,6 @@ public class FirstFramentTest {
             rows.add(bound(list, i));
         }
         return rows;
-    }
-
-    @SuppressWarnings({"rawtypes", "unchecked"})
-    private static View bound(RecyclerView recycler, int position) {
-        RecyclerView.Adapter adapter = recycler.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(recycler, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        return holder.itemView;
     }
 
     private static String text(View view, int id) {
@@ -312,12 +289,7 @@ public class FirstFramentTest {
 
         adBlock(1).findViewById(R.id.iv_guanggao2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        CommunityFrament community = null;
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof CommunityFrament && !fragment.isHidden()) {
-                community = (CommunityFrament) fragment;
-            }
-        }
+        CommunityFrament community = HomeScreens.fragment(main, CommunityFrament.class, fragment -> !fragment.isHidden());
         assertEquals(2, ((TabLayout) community.getView().findViewById(R.id.tablayout)).getSelectedTabPosition());
         assertEquals("", SharedPrefData.getString("faxian_zixun_ulife", ""));
     }
