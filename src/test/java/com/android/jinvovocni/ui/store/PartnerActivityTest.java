@@ -89,7 +89,8 @@ public class PartnerActivityTest {
         assertEquals("即将为您开通江苏省南京市玄武区的合伙人账号，确认开通吗？", ((TextView) confirm.findViewById(R.id.tv_content)).getText().toString());
         confirm.findViewById(R.id.tv_sure).performClick();
 
-        AppServer.waitUntil("the equity", () -> "您已开通终端服务商权益".equals(text(partner, R.id.id_tv_loadingmsg)));
+        AppServer.waitUntil("the equity", () -> partner.findViewById(R.id.id_tv_loadingmsg) != null
+                && "您已开通终端服务商权益".equals(text(partner, R.id.id_tv_loadingmsg)));
         assertEquals("开通成功", ShadowToast.getTextOfLatestToast());
         assertEquals("13718000001", text(partner, R.id.txt_phone));
         synchronized (server.store) {
@@ -100,7 +101,8 @@ public class PartnerActivityTest {
     @Test
     public void aPartnerStoreOpensTheEquityAndTheRightsAreDescribed() {
         PartnerActivity partner = open("13800000016");
-        AppServer.waitUntil("the equity", () -> "您已开通终端服务商权益".equals(text(partner, R.id.id_tv_loadingmsg)));
+        AppServer.waitUntil("the equity", () -> partner.findViewById(R.id.id_tv_loadingmsg) != null
+                && "您已开通终端服务商权益".equals(text(partner, R.id.id_tv_loadingmsg)));
         List<Fragment> shown = partner.getSupportFragmentManager().getFragments();
         assertTrue(shown.get(0) instanceof PartnerEquityFrament);
 
