@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.android.jinvovocni.http.okhttp.OkhttpUtil;
 import com.android.jinvovocni.utils.SharedPrefData;
 import com.google.gson.JsonObject;
 import com.seltalix.android.jinwowondk.OnlineTimeUtils;
@@ -40,7 +41,8 @@ public final class AppServer {
      * The server, started once. Each test calls this first, so it also lets ButterKnife take the
      * test's first click: its debounce flag is static, and the re-enabling of an earlier test's
      * last click went with that test's looper. Likewise FileProvider keeps the storage roots of
-     * the first test that used it, while each test has storage folders of its own.
+     * the first test that used it, while each test has storage folders of its own. And it lets
+     * the requests of an earlier test finish first, so that their answers land before this test.
      */
     public static ShopServer server() {
         try {
@@ -50,6 +52,13 @@ public final class AppServer {
             java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
             roots.setAccessible(true);
             ((java.util.Map<?, ?>) roots.get(null)).clear();
+            // an earlier test's requests still under way would answer into this test
+            okhttp3.Dispatcher calls = OkhttpUtil.getClient().dispatcher();
+            long end = System.currentTimeMillis() + 5000;
+            while (calls.runningCallsCount() + calls.queuedCallsCount() > 0 && System.currentTimeMillis() < end) {
+                Thread.sleep(20);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
             return ShopServer.startForApp();
         } catch (Exception e) {
             throw new AssertionError("stand-in server did not start", e);

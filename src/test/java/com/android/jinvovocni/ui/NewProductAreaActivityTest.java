@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -31,6 +32,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -112,6 +114,9 @@ public class NewProductAreaActivityTest {
 
         tap(header().findViewById(R.id.ll_allclass));
         assertEquals(View.VISIBLE, panel.getVisibility());
+        // the categories came with the screen; their rows show at the next frames
+        AppServer.waitUntil("the categories", () -> list(R.id.listView).getAdapter().getItemCount() == 4);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(List.of("全部分类", "数码家电", "美妆个护", "食品生鲜"), texts(R.id.listView, R.id.tv_content));
         tap(row(R.id.listView, R.id.tv_content, 3));
         assertEquals("当前选项没有子分类", ShadowToast.getTextOfLatestToast());

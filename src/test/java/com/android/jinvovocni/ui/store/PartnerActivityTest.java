@@ -61,8 +61,10 @@ public class PartnerActivityTest {
         partner.findViewById(R.id.txt_search).performClick();
     }
 
+    /** The view's text, or null while the screen has no such view yet (the equity comes later). */
     private static String text(PartnerActivity partner, int id) {
-        return ((TextView) partner.findViewById(id)).getText().toString();
+        TextView view = partner.findViewById(id);
+        return view == null ? null : view.getText().toString();
     }
 
     @Test
