@@ -195,7 +195,13 @@ public class OpenStoreActivityTest {
         OpenStoreActivity storeOrders = Robolectric.buildActivity(OpenStoreActivity.class, shadowOf(hub).getNextStartedActivity()).setup().get();
         AppServer.waitUntil("no orders", () -> storeOrders.findViewById(R.id.ll_no_data).getVisibility() == View.VISIBLE);
         assertEquals("开店订单", ((TextView) storeOrders.findViewById(R.id.tv_title)).getText().toString());
-        List<ShopServer.Request> asked = server.requestsTo(HttpAPI.VK_OREDERLIST);
-        assertEquals("1", asked.get(asked.size() - 1).param("order_type"));
+        // the club screen may still be asking too: read the store hub's own request
+        ShopServer.Request asked = null;
+        for (ShopServer.Request request : server.requestsTo(HttpAPI.VK_OREDERLIST)) {
+            if ("token-13718000001".equals(request.token())) {
+                asked = request;
+            }
+        }
+        assertEquals("1", asked.param("order_type"));
     }
 }
