@@ -4,12 +4,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.jinvovocni.AppServer;
+import com.android.jinvovocni.MainActivity;
+import com.android.jinvovocni.R;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -28,6 +31,14 @@ public final class HomeScreens {
             }
         }
         return null;
+    }
+
+    /** The main screen with the community tab tapped: its CommunityFrament. */
+    public static CommunityFrament openCommunityTab(MainActivity main) {
+        ViewGroup bar = (ViewGroup) ((ViewGroup) main.findViewById(R.id.bottom_tab_bar)).getChildAt(2);
+        bar.getChildAt(MainActivity.TAB_COMMUNITY).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return fragment(main, CommunityFrament.class, shown -> !shown.isHidden());
     }
 
     /** Waits as AppServer does, letting the app's delayed steps run too. */
