@@ -181,35 +181,46 @@ class StoreRoutes {
             return ShopServer.answer("200", "success", top3(counts, "product_name"));
         });
 
-        // The fans who commented most, and the most commented discoveries (1), news (2) or goods (3).
-        server.route(HttpAPI.COMMENT_TOP3, request -> {
+        rankings(server, HttpAPI.COMMENT_TOP3, HttpAPI.COMMENT_TOP3BYTEPE, "store_comments", "title");
+        rankings(server, HttpAPI.BROWE_TOP3, HttpAPI.BROW_SETOP3BYTYPE, "store_browses", "product_name");
+    }
+
+    /**
+     * The rankings of a list of the store's comments or browses: the fans with most entries, and
+     * the discoveries (1), news (2) or goods (3) with most entries (the goods' names under
+     * goodsMember, as the screen of the list reads them).
+     */
+    private static void rankings(final ShopServer server, String fansPath, String byTypePath, final String list,
+                                 final String goodsMember) {
+        final JsonObject store = server.store;
+        server.route(fansPath, request -> {
             JsonObject shop = ownStore(server, request, request.param("store_id"));
             if (shop == null) {
                 return ShopServer.answer("403", "无权操作该店铺", null);
             }
             Map<String, Integer> counts = new LinkedHashMap<>();
-            for (JsonObject comment : of(store, "store_comments", shop.get("id").getAsString())) {
-                counts.merge(comment.get("jww_nickname").getAsString(), 1, Integer::sum);
+            for (JsonObject entry : of(store, list, shop.get("id").getAsString())) {
+                counts.merge(entry.get("jww_nickname").getAsString(), 1, Integer::sum);
             }
             return ShopServer.answer("200", "success", top3(counts, "jww_nickname"));
         });
-        server.route(HttpAPI.COMMENT_TOP3BYTEPE, request -> {
+        server.route(byTypePath, request -> {
             JsonObject shop = ownStore(server, request, request.param("store_id"));
             if (shop == null) {
                 return ShopServer.answer("403", "无权操作该店铺", null);
             }
             int type = CatalogRoutes.number(request.param("type"));
             Map<String, Integer> counts = new LinkedHashMap<>();
-            for (JsonObject comment : of(store, "store_comments", shop.get("id").getAsString())) {
-                if (comment.get("type").getAsInt() == type) {
-                    String target = comment.get("target_id").getAsString();
+            for (JsonObject entry : of(store, list, shop.get("id").getAsString())) {
+                if (entry.get("type").getAsInt() == type) {
+                    String target = entry.get("target_id").getAsString();
                     JsonObject found = type == 3
                             ? ShopServer.find(store.getAsJsonArray("products"), "product_id", target)
                             : ShopServer.find(store.getAsJsonArray("news"), "id", target);
                     counts.merge(found.get(type == 3 ? "product_name" : "title").getAsString(), 1, Integer::sum);
                 }
             }
-            return ShopServer.answer("200", "success", top3(counts, "title"));
+            return ShopServer.answer("200", "success", top3(counts, type == 3 ? goodsMember : "title"));
         });
     }
 

@@ -20,6 +20,7 @@ import com.android.jinvovocni.R;
 import com.android.jinvovocni.WebView.ShopWebViewActivity;
 import com.android.jinvovocni.api.HttpAPI;
 import com.android.jinvovocni.api.WebViewAPI;
+import com.android.jinvovocni.ui.store.fragment.LiulanFragment;
 import com.android.jinvovocni.ui.store.fragment.PinglFragment;
 import com.android.jinvovocni.ui.store.fragment.SellFragment;
 import com.android.jinvovocni.ui.task.MyTaskActivity;
@@ -125,6 +126,28 @@ public class StoreManagementActTest {
         assertEquals("无线耳机 Pro", text(bought, R.id.tv_commodity1));
         assertEquals("大壮", text(commented, R.id.tv_fans1));
         assertEquals("智能手机 X1", text(commented, R.id.tv_commodity1));
+    }
+
+    @Test
+    public void theBrowseTabRanksTheTopVisitorsAndWhatTheyBrowsed() {
+        StoreManagementAct act = open("13800000001");
+        View browsed = null;
+        for (Fragment fragment : act.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof LiulanFragment) {
+                browsed = fragment.getView();
+            }
+        }
+        View tab = browsed;
+        AppServer.waitUntil("the browse rankings", () -> "阿花".equals(text(tab, R.id.tv_fans1))
+                && "好物开箱".equals(text(tab, R.id.tv_find2)) && "萌主成长指南".equals(text(tab, R.id.tv_consultation2))
+                && "补水面膜 10片".equals(text(tab, R.id.tv_commodity3)));
+
+        // 阿花 browsed four times, 大壮 and 小美 twice, 胖虎 once
+        assertEquals("大壮", text(tab, R.id.tv_fans2));
+        assertEquals("小美", text(tab, R.id.tv_fans3));
+        assertEquals("春季穿搭发现", text(tab, R.id.tv_find1));
+        assertEquals("平台新规解读", text(tab, R.id.tv_consultation1));
+        assertEquals("无线耳机 Pro", text(tab, R.id.tv_commodity1));
     }
 
     @Test
