@@ -189,19 +189,25 @@ public class OpenStoreActivityTest {
         AppServer.waitUntil("the club's orders", () -> AppServer.texts(list(clubOrders)).contains("订单编号：VK202601150008"));
         assertFalse(AppServer.texts(list(clubOrders)).contains("订单编号：VK202601050001"));
 
+        AppServer.server(); // the my tab's answers are in, so none of them rewrites the login below
         AppServer.logIn("13718000001");
         StoreManagementAct hub = Robolectric.buildActivity(StoreManagementAct.class).setup().get();
         hub.findViewById(R.id.rl_openstore).performClick();
         OpenStoreActivity storeOrders = Robolectric.buildActivity(OpenStoreActivity.class, shadowOf(hub).getNextStartedActivity()).setup().get();
-        AppServer.waitUntil("no orders", () -> storeOrders.findViewById(R.id.ll_no_data).getVisibility() == View.VISIBLE);
-        assertEquals("开店订单", ((TextView) storeOrders.findViewById(R.id.tv_title)).getText().toString());
         // the club screen may still be asking too: read the store hub's own request
+        AppServer.waitUntil("the store hub's orders", () -> hubRequest() != null
+                && storeOrders.findViewById(R.id.ll_no_data).getVisibility() == View.VISIBLE);
+        assertEquals("开店订单", ((TextView) storeOrders.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("1", hubRequest().param("order_type"));
+    }
+
+    private ShopServer.Request hubRequest() {
         ShopServer.Request asked = null;
         for (ShopServer.Request request : server.requestsTo(HttpAPI.VK_OREDERLIST)) {
             if ("token-13718000001".equals(request.token())) {
                 asked = request;
             }
         }
-        assertEquals("1", asked.param("order_type"));
+        return asked;
     }
 }
