@@ -11,7 +11,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -32,7 +31,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -111,12 +109,11 @@ public class NewProductAreaActivityTest {
         open("13800000012", 1);
         View panel = screen.findViewById(R.id.rl_allcls);
         assertEquals(View.GONE, panel.getVisibility());
+        // the categories come with the screen (the list shows them when the panel opens)
+        AppServer.waitUntil("the categories", () -> list(R.id.listView).getAdapter().getItemCount() == 4);
 
         tap(header().findViewById(R.id.ll_allclass));
         assertEquals(View.VISIBLE, panel.getVisibility());
-        // the categories came with the screen; their rows show at the next frames
-        AppServer.waitUntil("the categories", () -> list(R.id.listView).getAdapter().getItemCount() == 4);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(List.of("全部分类", "数码家电", "美妆个护", "食品生鲜"), texts(R.id.listView, R.id.tv_content));
         tap(row(R.id.listView, R.id.tv_content, 3));
         assertEquals("当前选项没有子分类", ShadowToast.getTextOfLatestToast());
