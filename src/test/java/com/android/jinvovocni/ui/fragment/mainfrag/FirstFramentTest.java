@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -312,6 +313,25 @@ public class FirstFramentTest {
 
         page.findViewById(R.id.icon_close).performClick();
         assertEquals(View.GONE, page.findViewById(R.id.rl_head_close).getVisibility());
+    }
+
+    @Test
+    public void pastTheHeadTheSlotsStickAndBackToTopGoesUpAgain() {
+        openTodaysPicks();
+        View sticky = page.findViewById(R.id.tablayout_dibu);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.GONE, sticky.getVisibility());
+
+        list.scrollBy(0, 10000);
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(View.VISIBLE, sticky.getVisibility());
+
+        page.findViewById(R.id.iv_zhiding).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, sticky.getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.iv_zhiding).getVisibility());
+        assertEquals(0, header.getTop());
     }
 
     @Test
