@@ -96,10 +96,15 @@ public class ShopServer {
     private final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    /** The picture served for each path under /files/ that the store names (placeholder.png). */
+    private final byte[] placeholder;
     private final HttpServer http;
 
     public ShopServer() throws IOException {
         store = loadStore();
+        try (InputStream in = ShopServer.class.getResourceAsStream("/placeholder.png")) {
+            placeholder = readAll(in);
+        }
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::serve);
         StartRoutes.register(this);
@@ -226,6 +231,9 @@ public class ShopServer {
                 readMultipart(bytes, contentType.substring(contentType.indexOf("boundary=") + 9), request);
             }
             byte[] upload = uploads.getOrDefault(uri.getPath(), files.get(uri.getPath()));
+            if (upload == null && uri.getPath().startsWith("/files/")) {
+                upload = placeholder;
+            }
             if (upload != null) {
                 exchange.sendResponseHeaders(200, upload.length);
                 try (OutputStream out = exchange.getResponseBody()) {
