@@ -36,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.List;
 
 /** 萌主专享: all 萌主 goods, sorted, and what a tap on one does (on a screen tall enough for all). */
@@ -137,7 +138,11 @@ public class SproutOwnerActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
         AppServer.waitUntil("the next page", () -> "2".equals(lastRequest(HttpAPI.XS_GOODS).param("page")));
-        AppServer.waitUntil("the end of the list", () -> endShows(list, "没有更多了"));
+        AppServer.waitUntil("the end of the list", () -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return endShows(list, "没有更多了");
+        });
         int asked = AppServer.server().requestsTo(HttpAPI.XS_GOODS).size();
         list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
         assertEquals(asked, AppServer.server().requestsTo(HttpAPI.XS_GOODS).size());

@@ -34,7 +34,7 @@ import shopserver.ShopServer;
 
 /** The store's orders: the hub's order entries open their tab, the date filter narrows the list. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h3000dp")
+@Config(qualifiers = "h6000dp")
 public class OrderToreActivityTest {
     private ShopServer server;
 

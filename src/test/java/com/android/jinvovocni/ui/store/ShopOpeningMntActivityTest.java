@@ -39,7 +39,7 @@ import shopserver.ShopServer;
 
 /** The goods on sale in my store, and the goods of my VK channel. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1600dp-xxhdpi")
+@Config(qualifiers = "w360dp-h3200dp-xxhdpi")
 public class ShopOpeningMntActivityTest {
 
     /** The goods screen of a logged-in shopkeeper whose store is or is not VK-authorised. */

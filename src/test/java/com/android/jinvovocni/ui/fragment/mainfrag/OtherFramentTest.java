@@ -118,6 +118,7 @@ public class OtherFramentTest {
             banners += "10".equals(b.get("banner_location").getAsString()) && "1".equals(b.get("cate_id").getAsString()) ? 1 : 0;
         }
         ViewPager pager = (ViewPager) ((ViewGroup) page.header.findViewById(R.id.banner)).getChildAt(0);
+        AppServer.waitUntil("the banner", () -> pager.getAdapter() != null);
         assertEquals(banners, pager.getAdapter().getCount());
         assertEquals("10", ShopScreens.lastRequest(HttpAPI.GEB_BANNER).param("banner_location"));
     }
