@@ -313,6 +313,19 @@ public class ShopWebViewActivityTest {
     }
 
     @Test
+    public void saveImageSavesThePageAsAPictureInTheGallery() {
+        ShopWebViewActivity web = open("https://shop.example/poster/2");
+        // Robolectric's WebView takes no frame from layout: it gets the size a device gives it.
+        ShopWebViewActivity.mWebView.setRight(320);
+        ShopWebViewActivity.mWebView.setBottom(240);
+        um().saveImage("https://shop.example/ignored.png");
+        AppServer.waitUntil("the page saved", () -> "图片已保存到相册".equals(ShadowToast.getTextOfLatestToast()));
+        File[] saved = web.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES).listFiles();
+        assertEquals(1, saved.length);
+        assertTrue(saved[0].getName().startsWith("img_") && saved[0].length() > 0);
+    }
+
+    @Test
     public void goodsFriendShareSendsThePageToWeChat() {
         open("https://shop.example/news/4");
         um().goodfriend("https://shop.example/news/4", "新品", "上新了", server.baseUrl() + "/files/news/4.png");
