@@ -133,11 +133,18 @@ public class SproutOwnerActivityTest {
         XRecyclerView list = screen.findViewById(R.id.index_bot_list);
         AppServer.waitUntil("the 萌主 goods", () -> list.getAdapter().getItemCount() > 6 && !goods().isEmpty());
 
-        // a fling that comes to rest at the end of the list
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        shadowOf(Looper.getMainLooper()).idle();
-        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
-        AppServer.waitUntil("the next page", () -> "2".equals(lastRequest(HttpAPI.XS_GOODS).param("page")));
+        // a fling that comes to rest at the end of the list, once the list has laid it out
+        int first = AppServer.server().requestsTo(HttpAPI.XS_GOODS).size();
+        AppServer.waitUntil("the next page", () -> {
+            if (AppServer.server().requestsTo(HttpAPI.XS_GOODS).size() > first) {
+                return true;
+            }
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+            return false;
+        });
+        assertEquals("2", AppServer.server().requestsTo(HttpAPI.XS_GOODS).get(first).param("page"));
         AppServer.waitUntil("the end of the list", () -> {
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
