@@ -64,6 +64,8 @@ public class ShopOpeningAndActivityTest {
         ListView categories = add.findViewById(R.id.recycler_classification);
         assertEquals("[全部, 数码家电, 美妆个护, 食品生鲜]", texts(categories, R.id.item_content).toString());
         assertEquals(View.GONE, add.findViewById(R.id.search_code).getVisibility());
+        // the screen's first answer (all categories) lands before the tap, or it could replace the tapped one's
+        until("the catalogue goods", () -> !texts(root, R.id.tv_commodity_title).isEmpty());
         menu(categories, 3);
         until("the food goods", () -> row(root, R.id.rl_item, R.id.tv_commodity_title, "坚果礼盒") != null);
         assertTrue(texts(root, R.id.tv_commodity_title).stream().allMatch(name -> name.equals("坚果礼盒") || name.equals("有机大米 5kg")));
