@@ -53,7 +53,7 @@ public class CertificationActivityTest {
     private static ActivityController<SettingActivity> settingsOf(String phone) {
         Intent intent = MyTab.tap(MyTab.openAs(phone), R.id.ll_setting);
         ActivityController<SettingActivity> settings = Robolectric.buildActivity(SettingActivity.class, intent).setup();
-        idle();
+        MyTab.settle();
         return settings;
     }
 

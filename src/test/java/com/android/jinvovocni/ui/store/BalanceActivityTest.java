@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import com.android.jinvovocni.AppServer;
 import com.android.jinvovocni.R;
+import com.android.jinvovocni.ui.MyTab;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,6 +35,8 @@ public class BalanceActivityTest {
     @Test
     public void aDaysCommissionOpensItemByItem() {
         BalanceActivity balance = Robolectric.buildActivity(BalanceActivity.class, AppServer.openFromMyTab(R.id.ll_balance)).setup().get();
+        // this month's answer (none for this user) lands before the pick, or its clear() could empty January's rows
+        MyTab.settle();
         balance.findViewById(R.id.ll_choicetime).performClick();
         AppServer.pickDate(ShadowDialog.getLatestDialog(), 2026, 1, 1);
         ViewGroup list = balance.findViewById(R.id.index_bottom_list);

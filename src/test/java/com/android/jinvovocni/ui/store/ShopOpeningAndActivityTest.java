@@ -22,6 +22,7 @@ import android.widget.ListView;
 import com.android.jinvovocni.AppServer;
 import com.android.jinvovocni.R;
 import com.android.jinvovocni.api.HttpAPI;
+import com.android.jinvovocni.ui.MyTab;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
@@ -42,6 +43,8 @@ public class ShopOpeningAndActivityTest {
 
     /** The add screen as the goods screen opens it, once that has the categories. */
     private static ShopOpeningAndActivity add(ShopOpeningMntActivity goods) {
+        // the goods screen's first answers land before it reloads on the add screen's result
+        MyTab.settle();
         AppServer.waitUntil("the categories", () -> ((ListView) goods.findViewById(R.id.recycler_classification)).getCount() == 4);
         goods.findViewById(R.id.tv_right_text).performClick();
         shadowOf(Looper.getMainLooper()).idle();

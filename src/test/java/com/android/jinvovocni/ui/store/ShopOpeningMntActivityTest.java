@@ -19,6 +19,7 @@ import com.android.jinvovocni.AppServer;
 import com.android.jinvovocni.R;
 import com.android.jinvovocni.WebView.ShopWebViewActivity;
 import com.android.jinvovocni.api.WebViewAPI;
+import com.android.jinvovocni.ui.MyTab;
 import com.android.jinvovocni.utils.SharedPrefData;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -102,6 +103,7 @@ public class ShopOpeningMntActivityTest {
         ShopOpeningMntActivity goods = open("13800000017", 0, "");
         View root = goods.getWindow().getDecorView();
         until("the store's goods", () -> row(root, R.id.rl_item, R.id.tv_commodity_title, "有机大米 5kg") != null);
+        MyTab.settle(); // the count too, before the new count that the test waits for
         // taken off elsewhere meanwhile
         synchronized (AppServer.server().store) {
             goodsOf("17").remove(new JsonPrimitive("5"));
