@@ -174,11 +174,11 @@ class CatalogRoutes {
         return ShopServer.find(store.getAsJsonArray("stores"), "user_id", userId);
     }
 
-    /** The product's price as the goods lists give it: cash plus BU (virtual type 3). */
+    /** The product's price as the goods lists give it: cash plus its virtual part, of the product's virtual type (3: BU). */
     static JsonObject priceList(JsonObject product) {
         JsonObject price = new JsonObject();
         price.add("cash", product.get("selling_price"));
-        price.addProperty("virtual_type", "3");
+        price.add("virtual_type", product.get("virtual_type"));
         price.add("virtual", product.get("bu"));
         JsonObject pricelist = new JsonObject();
         pricelist.add("price", price);

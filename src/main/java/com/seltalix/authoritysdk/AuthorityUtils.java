@@ -25,10 +25,11 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * The auth SDK's client: Retrofit on AuthorityService at AuthConstant's base URL (AUTH_BASE_URL,
- * else LOGIN_BASE_URL, the api_url of the app config), sent through OkhttpUtil's client so that
- * the shop.server setting applies. It makes the two calls the app asks for: the three-element
- * check of the stored user (imsi, imei, phone number), which adds or updates the elements on the
- * server as its answer says, and the usage heartbeat of AppTrackService.
+ * else LOGIN_BASE_URL, the api_url of the app config, else the api_url that the last config
+ * stored), sent through OkhttpUtil's client so that the shop.server setting applies. It makes
+ * the two calls the app asks for: the three-element check of the stored user (imsi, imei, phone
+ * number), which adds or updates the elements on the server as its answer says, and the usage
+ * heartbeat of AppTrackService.
  */
 public class AuthorityUtils {
     private static final String TAG = "AuthorityUtils";
@@ -52,6 +53,10 @@ public class AuthorityUtils {
     /** The service at the current base URL, or null while no base URL is known. */
     private AuthorityService getService() {
         String base = TextUtils.isEmpty(AuthConstant.AUTH_BASE_URL) ? AuthConstant.LOGIN_BASE_URL : AuthConstant.AUTH_BASE_URL;
+        if (TextUtils.isEmpty(base)) {
+            // before this launch's app config has answered: the api_url that the last one stored
+            base = SharedPrefData.getString("api_url", "");
+        }
         if (TextUtils.isEmpty(base)) {
             Log.e(TAG, "no base url");
             return null;

@@ -583,6 +583,7 @@ public class ShareWebUtil {
                     sharePictureToWechatFriend(activity,menuWindow2.getLay(),1);
                     break;
                 case R.id.tv_pic_f:
+                    menuWindow2.dismiss();
                     if (needLogin && TextUtils.isEmpty(SharedPrefData
                             .getString("token", ""))) {
                         activity.startActivity(new Intent(activity, LoginActivity.class));

@@ -7,7 +7,8 @@ import java.util.Stack;
 
 /**
  * The stack of open activities: BaseActivity adds each one and removes it when it goes;
- * cleerall finishes them all (login, logout), currentActivity is the top one.
+ * cleerall closes the screens that were open before the newest one (login, logout),
+ * currentActivity is the top one.
  */
 public class ActivitysManager {
     private static ActivitysManager instance;
@@ -41,13 +42,20 @@ public class ActivitysManager {
         }
     }
 
-    /** Finishes every activity on the stack. */
+    /**
+     * Finishes every activity on the stack but the newest: the screen that the caller has just
+     * started, or the caller itself, which finishes on its own.
+     */
     public void cleerall() {
+        Activity newest = currentActivity();
         for (Activity activity : new ArrayList<>(activityStack)) {
-            if (!activity.isFinishing()) {
+            if (activity != newest && !activity.isFinishing()) {
                 activity.finish();
             }
         }
         activityStack.clear();
+        if (newest != null) {
+            activityStack.add(newest);
+        }
     }
 }

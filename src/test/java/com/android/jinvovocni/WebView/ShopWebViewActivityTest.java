@@ -293,14 +293,16 @@ public class ShopWebViewActivityTest {
         idle();
         web.findViewById(R.id.shop_web_other_lay).performClick();
         idle();
-        View card = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View card = sheet.getContentView();
         assertEquals("¥5", ((TextView) card.findViewById(R.id.tv_price)).getText().toString());
         assertEquals(View.GONE, card.findViewById(R.id.tv_summary).getVisibility());
         assertEquals(View.GONE, card.findViewById(R.id.tv_marketPrice).getVisibility());
 
         card.findViewById(R.id.iv_save).performClick();
         AppServer.waitUntil("the card saved", () -> "图片已保存到相册".equals(ShadowToast.getTextOfLatestToast()));
-        card.findViewById(R.id.tv_pic_p).performClick();
+        card.findViewById(R.id.tv_pic_f).performClick();
+        assertFalse(sheet.isShowing());
         assertStarted(WXEntryActivity.class, started());
 
         SharedPrefData.putString("token", "");

@@ -22,6 +22,8 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
+import shopserver.ShopServer;
+
 /** 人气商品, reached through its registration: the popular goods, most popular first. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
@@ -41,6 +43,7 @@ public class HotActivityTest {
     @Test
     public void theMostPopularGoodsShowWithPriceAndGrowthValueAndOpenWithTheToken() {
         AppServer.logIn("13800000012");
+        ShopServer.find(AppServer.server().store.getAsJsonArray("products"), "product_id", "7").addProperty("virtual_type", "1");
         open();
 
         assertEquals("人气商品", text(screen.getWindow().getDecorView(), R.id.tv_title));
@@ -49,6 +52,7 @@ public class HotActivityTest {
         assertEquals("¥59.00+1BU", text(first, R.id.tv_cmdprice));
         assertEquals("成长值  6", text(first, R.id.tv_cmdpv));
         assertEquals("坚果礼盒", text(goods().get(1), R.id.tv_cmddityname));
+        assertEquals("not BU: cash alone", "¥99.00", text(goods().get(1), R.id.tv_cmdprice));
         tap(goods().get(1).findViewById(R.id.rl_onclick));
         assertEquals("https://h5.shop.example/goods/7?token=token-13800000012&app_name=ohmyjvv_logintokenCq", openedUrl(screen));
 

@@ -19,6 +19,8 @@ import com.android.jinvovocni.MainActivity;
 import com.android.jinvovocni.R;
 import com.android.jinvovocni.WebView.ShopWebViewActivity;
 import com.android.jinvovocni.api.HttpAPI;
+import com.android.jinvovocni.ui.certification.CertificationActivity;
+import com.android.jinvovocni.ui.set.SettingActivity;
 import com.android.jinvovocni.utils.SharedPrefData;
 import com.android.jinvovocni.widget.CountDownButton;
 import com.google.gson.JsonObject;
@@ -125,6 +127,11 @@ public class LoginActivityTest {
         assertFalse(AuthSharedPrefData.getString(AuthConstant.TOKEN_N, "").isEmpty());
         // the three elements of the new login are registered with the auth SDK
         AppServer.waitUntil("the elements", () -> server.store.getAsJsonObject("elements").has("8613700000201"));
+        // not yet certified: the settings open the real-name certification
+        SettingActivity settings = MyTab.tap(MyTab.openAs("13700000201"), R.id.ll_setting, SettingActivity.class);
+        MyTab.settle();
+        assertEquals("未实名", ((TextView) settings.findViewById(R.id.tv_realname)).getText().toString());
+        MyTab.tap(settings, R.id.rl_realname, CertificationActivity.class);
     }
 
     @Test

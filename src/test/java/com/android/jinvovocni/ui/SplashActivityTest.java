@@ -110,7 +110,9 @@ public class SplashActivityTest {
     public void launchUpkeepSavesDeviceIdsAndRegistersAStoredUsersElements() {
         SharedPrefData.putString("Privacyprotocol", "1");
         SharedPrefData.putString("userinf_username", "8613800000000");
-        AuthConstant.LOGIN_BASE_URL = "https://api.shop.example";
+        // a cold start: only the api_url that the last config stored
+        AuthConstant.LOGIN_BASE_URL = "";
+        SharedPrefData.putString("api_url", "https://api.shop.example");
         launch();
 
         assertFalse(SharedPrefData.getString("imei_key", "").isEmpty());

@@ -31,6 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
 import shopserver.ShopServer;
 
 /** What the WeChat app answers: a sign-in (WeChat login and binding) and a share (the share report). */
@@ -61,10 +63,11 @@ public class WXEntryActivityTest {
         return Robolectric.buildActivity(WXEntryActivity.class, weChatAnswer()).setup().get();
     }
 
-    private static void weChatLogin() {
+    private static LoginActivity weChatLogin() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(login, R.id.iv_weixin);
         assertEquals(0, SharedPrefData.getInt("snsapi_userinfo", -1));
+        return login;
     }
 
     @Test
@@ -92,11 +95,14 @@ public class WXEntryActivityTest {
 
         // logged out, the bound WeChat account logs straight in
         SharedPrefData.putString("token", "");
-        weChatLogin();
+        LoginActivity login = weChatLogin();
         WXEntryActivity again = weChatAnswers();
         AppServer.waitUntil("the login", again::isFinishing);
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(again).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue("the screens before close", login.isFinishing());
+        assertFalse("the main screen stays", main.isFinishing());
         assertEquals(user.get("token").getAsString(), SharedPrefData.getString("token", ""));
         assertEquals(3, SharedPrefData.getInt("IdentityCategory", -1));
     }
