@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -34,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
@@ -44,6 +47,7 @@ import shopserver.ShopServer;
 
 /** The shopkeeper's dashboard: its state and statistics, rankings, order entries and areas. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class StoreManagementActTest {
 
     static String text(View root, int id) {
@@ -148,6 +152,30 @@ public class StoreManagementActTest {
         assertEquals("春季穿搭发现", text(tab, R.id.tv_find1));
         assertEquals("平台新规解读", text(tab, R.id.tv_consultation1));
         assertEquals("无线耳机 Pro", text(tab, R.id.tv_commodity1));
+    }
+
+    @Test
+    public void onAPhoneThePageScrollsToEachPartAndTheRankingsAndAnOpenStoreOffersNoReopening() {
+        StoreManagementAct act = open("13800000001");
+        View tab = null;
+        for (Fragment fragment : act.getSupportFragmentManager().getFragments()) {
+            tab = fragment instanceof LiulanFragment ? fragment.getView() : tab;
+        }
+        View browsed = tab;
+        AppServer.waitUntil("the browse rankings", () -> "阿花".equals(text(browsed, R.id.tv_fans1)));
+        ScrollView page = act.findViewById(R.id.sl_store);
+        for (View part : new View[]{act.findViewById(R.id.ll_all_oder), act.findViewById(R.id.ll_customermt),
+                act.findViewById(R.id.btn_novice_strategy), act.findViewById(R.id.tablayout),
+                browsed.findViewById(R.id.tv_fans1), act.findViewById(R.id.tv_byorder), act.findViewById(R.id.tv_zuorenwu)}) {
+            int top = 0;
+            for (View v = part; v != page; v = (View) v.getParent()) {
+                top += v.getTop();
+            }
+            page.scrollTo(0, top);
+            StoreScreens.frame();
+            assertTrue(part.getGlobalVisibleRect(new Rect()));
+        }
+        assertFalse(act.findViewById(R.id.btn_application_reopens).isShown());
     }
 
     @Test
