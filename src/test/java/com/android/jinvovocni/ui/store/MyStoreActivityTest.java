@@ -5,6 +5,7 @@ import static com.android.jinvovocni.ui.store.StoreScreens.text;
 import static com.android.jinvovocni.ui.store.StoreScreens.texts;
 import static com.android.jinvovocni.ui.store.StoreScreens.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,7 +39,7 @@ import org.robolectric.shadows.ShadowLog;
 
 /** My store as its customers see it: the four tabs, sharing, goods, articles and the store card. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h780dp-xxhdpi")
+@Config(qualifiers = "w360dp-h640dp")
 public class MyStoreActivityTest {
 
     private static MyStoreActivity open(String phone, String openStatus, String storeStatus) {
@@ -86,6 +87,13 @@ public class MyStoreActivityTest {
     public void sharesTheStoreAndTheOpenStoreInviteToWeChat() {
         MyStoreActivity store = open("13800000001", "1", "1");
         View share = store.findViewById(R.id.tv_right_text);
+        assertFalse(store.findViewById(R.id.tv_share).isShown());
+        share.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(store.findViewById(R.id.tv_share).isShown() && store.findViewById(R.id.tv_sharet).isShown());
+        share.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(store.findViewById(R.id.tv_sharet).isShown());
         share.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, store.findViewById(R.id.rl_onclick_share).getVisibility());
