@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -37,6 +38,7 @@ import java.util.List;
 
 /** 搜索页面, reached through its registration: the goods of the user's store by name. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class SeachActivityTest {
     private static final String TOKEN = "token=token-13800000012&app_name=ohmyjvv_logintokenCq";
     private SeachActivity screen;
