@@ -48,6 +48,7 @@ public class CustomermntActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void aStoreNotOpenKeepsItsCustomersAndFansShut() {
         AppServer.logIn("13800000017");
         StoreManagementAct hub = Robolectric.buildActivity(StoreManagementAct.class).setup().get();
