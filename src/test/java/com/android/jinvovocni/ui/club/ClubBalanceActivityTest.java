@@ -29,7 +29,7 @@ import shopserver.ShopServer;
 
 /** The club member's balance records by month, a day's earnings item by item, and the pending entries. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h3000dp")
+@Config(qualifiers = "w360dp-h640dp")
 public class ClubBalanceActivityTest {
     private ShopServer server;
 
@@ -50,6 +50,7 @@ public class ClubBalanceActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "h3000dp") // reads the rows below a phone screen
     public void aMonthsRecordsShowMoneyInAndOut() {
         ClubBalanceActivity balance = openJanuary();
         ViewGroup list = balance.findViewById(R.id.index_bottom_list);

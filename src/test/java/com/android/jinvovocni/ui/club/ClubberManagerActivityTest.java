@@ -1,6 +1,7 @@
 package com.android.jinvovocni.ui.club;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,14 +9,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ProgressBar;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.android.jinvovocni.AppServer;
 import com.android.jinvovocni.R;
 import com.android.jinvovocni.WebView.ShopWebViewActivity;
+import com.android.jinvovocni.ui.MyTab;
 import com.android.jinvovocni.ui.store.CustomermntActivity;
 import com.android.jinvovocni.utils.SharedPrefData;
 
@@ -32,7 +36,7 @@ import java.util.List;
 
 /** The club member's management: grade and growth, upgrade, invite code, the club's fans and customers. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h3000dp")
+@Config(qualifiers = "w360dp-h640dp")
 public class ClubberManagerActivityTest {
 
     @Before
@@ -66,6 +70,19 @@ public class ClubberManagerActivityTest {
         assertEquals(1000, grade.getMax());
         assertEquals(320, grade.getProgress());
         assertEquals(View.VISIBLE, club.findViewById(R.id.ll_upClub).getVisibility());
+    }
+
+    @Test
+    public void aFounderSeesNoLevelBarAndNoNextLevel() {
+        Intent intent = AppServer.openFromMyTab(R.id.ll_mnt);
+        MyTab.settle();
+        SharedPrefData.putInt("newMemberType", 40); // 联合创始人, the top level
+        ClubberManagerActivity club = Robolectric.buildActivity(ClubberManagerActivity.class, intent).setup().get();
+        for (int id : new int[]{R.id.pb_grade, R.id.tv_cpv, R.id.iv_start, R.id.tv_c, R.id.iv_end, R.id.tv_n}) {
+            assertFalse(club.findViewById(id).isShown());
+        }
+        ((ScrollView) club.findViewById(R.id.iv_grade).getParent().getParent()).fullScroll(View.FOCUS_DOWN);
+        assertTrue(club.findViewById(R.id.ll_customermt).getGlobalVisibleRect(new Rect()));
     }
 
     @Test

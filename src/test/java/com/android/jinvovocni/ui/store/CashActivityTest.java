@@ -1,15 +1,19 @@
 package com.android.jinvovocni.ui.store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.android.jinvovocni.AppServer;
@@ -39,7 +43,7 @@ import shopserver.ShopServer;
 
 /** Withdrawing the balance to a bank card: the bank pick, the weekday rule, the checks, the server's answer. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h3000dp")
+@Config(qualifiers = "w360dp-h640dp")
 public class CashActivityTest {
     private final TimeZone zone = TimeZone.getDefault();
     private ShopServer server;
@@ -181,6 +185,11 @@ public class CashActivityTest {
         submit(cash);
         assertEquals("请选择公司代扣税费", ShadowToast.getTextOfLatestToast());
         assertEquals(sent, server.requestsTo(HttpAPI.COMMISSION_TXDO).size());
+
+        ScrollView page = (ScrollView) cash.findViewById(R.id.tv_jine).getParent().getParent();
+        assertFalse(cash.findViewById(R.id.btn_commit).getGlobalVisibleRect(new Rect()));
+        page.fullScroll(View.FOCUS_DOWN);
+        assertTrue(cash.findViewById(R.id.btn_commit).getGlobalVisibleRect(new Rect()));
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -72,6 +74,7 @@ public class OpenStoreActivityTest {
 
     private static OpenStoreDetailActivity detail(OpenStoreActivity orders, String orderSn) {
         row(orders, orderSn).findViewById(R.id.tv_xiangq).performClick();
+        RuntimeEnvironment.setQualifiers("w360dp-h640dp"); // the list's rows are read taller, the detail at a phone's size
         OpenStoreDetailActivity detail = Robolectric.buildActivity(OpenStoreDetailActivity.class, shadowOf(orders).getNextStartedActivity()).setup().get();
         AppServer.waitUntil("the detail", () -> AppServer.texts(list(detail)).contains("订单编号：" + orderSn));
         return detail;
@@ -127,7 +130,17 @@ public class OpenStoreActivityTest {
         assertTrue(shown.contains("¥199.00"));
         assertTrue(shown.contains("2026-01-10 18:00:00确认收货"));
         assertTrue(shown.contains("订单生成时间：2026-01-07 12:00:00"));
-        assertEquals(View.GONE, detail.findViewById(R.id.ll_pay).getVisibility());
+        for (int button : new int[]{R.id.tv_cancel, R.id.tv_pay, R.id.tv_take}) {
+            assertFalse(detail.findViewById(button).isShown());
+        }
+    }
+
+    @Test
+    public void anUnpaidOrdersDetailOffersPayAndCancelOnly() {
+        OpenStoreDetailActivity detail = detail(open(), "VK202601050001");
+        assertTrue(detail.findViewById(R.id.tv_pay).getGlobalVisibleRect(new Rect()));
+        assertTrue(detail.findViewById(R.id.tv_cancel).getGlobalVisibleRect(new Rect()));
+        assertFalse(detail.findViewById(R.id.tv_take).isShown());
     }
 
     @Test
@@ -136,6 +149,7 @@ public class OpenStoreActivityTest {
         row(orders, "VK202601100006").findViewById(R.id.tv_cancel).performClick();
         OpenStoreCancelActivity cancel = Robolectric.buildActivity(OpenStoreCancelActivity_.class, shadowOf(orders).getNextStartedActivity()).setup().get();
         assertTrue(AppServer.texts(cancel.findViewById(R.id.recycler_commodity)).contains("体验礼包"));
+        assertFalse(cancel.findViewById(R.id.btn_cancel).isEnabled());
 
         cancel.findViewById(R.id.tv_chose).performClick();
         ((CustomDialog) ShadowDialog.getLatestDialog()).getCustomView().findViewById(R.id.rb_2).performClick();

@@ -134,6 +134,19 @@ public class PartnerActivityTest {
     }
 
     @Test
+    public void aSecondAreaIsCheckedAndOffered() {
+        PartnerActivity partner = open("13800000001");
+        search(partner, "13800000002");
+        ListView areas = partner.findViewById(R.id.listview);
+        AppServer.waitUntil("the areas", () -> AppServer.texts(areas).contains("浙江省 杭州市 滨江区"));
+        AppServer.rowShowing(areas, "浙江省 杭州市 滨江区").findViewById(R.id.ll_item).performClick();
+        StoreScreens.frame();
+        assertEquals(1, ((QuerychannelInfo) areas.getAdapter().getItem(1)).getIsCheck());
+        partner.findViewById(R.id.txt_submit).performClick();
+        assertEquals("即将为您开通浙江省杭州市滨江区的合伙人账号，确认开通吗？", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString());
+    }
+
+    @Test
     public void cancellingTheConfirmOpensNoArea() {
         PartnerActivity partner = open("13800000001");
         search(partner, "13800000002");
