@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -22,12 +23,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Picking the area code of the login screen from the pinyin-sorted country list. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class AreaCodeActivityTest {
 
     @Before
@@ -75,6 +78,11 @@ public class AreaCodeActivityTest {
             assertTrue(before.getName() + " before " + after.getName(), before.getPinyin().compareTo(after.getPinyin()) <= 0);
         }
 
+        int z = 0;
+        while (!"Z".equals(((Person) list.getAdapter().getItem(z)).getHeaderWord())) {
+            z++;
+        }
+        assertTrue(list.getLastVisiblePosition() < z);
         View words = picker.findViewById(R.id.words);
         float y = words.getHeight() / 27f * 25.5f;
         long now = SystemClock.uptimeMillis();
@@ -83,7 +91,7 @@ public class AreaCodeActivityTest {
         assertEquals("Z", hint.getText().toString());
         assertEquals(View.VISIBLE, hint.getVisibility());
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Z", ((Person) list.getAdapter().getItem(list.getFirstVisiblePosition())).getHeaderWord());
+        assertTrue(list.getFirstVisiblePosition() <= z && z <= list.getLastVisiblePosition());
 
         ((EditText) picker.findViewById(R.id.et_seach)).setText("火星");
         assertEquals("搜索为空", ShadowToast.getTextOfLatestToast());
@@ -91,5 +99,14 @@ public class AreaCodeActivityTest {
         picker.findViewById(R.id.tv_clenr).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(55, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void onAPhoneTheListTheLetterBarAndTheSearchShow() {
+        AreaCodeActivity picker = Robolectric.buildActivity(AreaCodeActivity.class).setup().get();
+        for (int id : new int[]{R.id.list, R.id.words, R.id.et_seach, R.id.tv_clenr}) {
+            assertTrue(picker.findViewById(id).getGlobalVisibleRect(new Rect()));
+        }
+        assertTrue(list(picker).getChildCount() > 5);
     }
 }

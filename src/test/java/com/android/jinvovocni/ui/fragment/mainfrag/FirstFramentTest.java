@@ -8,6 +8,7 @@ import static com.android.jinvovocni.ui.fragment.mainfrag.HomeScreens.waitWithTi
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -154,6 +155,21 @@ public class FirstFramentTest {
             expected.add(product(offer).get("product_name").getAsString());
         }
         assertEquals(expected, names);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void onAPhoneTheBannerShowsAndTheChannelGridBelowIt() {
+        openTodaysPicks();
+        View banner = header.findViewById(R.id.banner);
+        RecyclerView channels = header.findViewById(R.id.recycler_itemlst);
+        Rect shown = new Rect();
+        assertTrue(banner.getHeight() >= 100 * banner.getResources().getDisplayMetrics().density);
+        assertTrue(banner.getGlobalVisibleRect(shown) && shown.height() == banner.getHeight());
+
+        list.scrollBy(0, banner.getHeight());
+        assertTrue(channels.getHeight() >= channels.getChildAt(0).getHeight());
+        assertTrue(channels.getGlobalVisibleRect(shown) && shown.height() == channels.getHeight());
     }
 
     @Test
