@@ -44,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -64,6 +65,7 @@ import shopserver.ShopServer;
  * the WebView would.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class ShopWebViewActivityTest {
     private ShopServer server;
 
@@ -182,11 +184,16 @@ public class ShopWebViewActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopWebViewActivity.class).putExtra("url", "https://shop.example/list");
         ActivityController<ShopWebViewActivity> controller = Robolectric.buildActivity(ShopWebViewActivity.class, intent).setup();
         ShopWebViewActivity web = controller.get();
+        // until a load fails the page holds the screen below its bar, and the retry is not shown
+        assertFalse(web.findViewById(R.id.textBtn_overLoaded).isShown());
+        // measured: Robolectric's WebView never takes the frame it is laid out in
+        assertTrue(ShopWebViewActivity.mWebView.getMeasuredHeight() > web.getWindow().getDecorView().getHeight() * 3 / 4);
         page().getWebViewClient().shouldOverrideUrlLoading(ShopWebViewActivity.mWebView, "https://shop.example/list/2");
         page().getWebViewClient().onReceivedError(ShopWebViewActivity.mWebView, -2, "offline", "https://shop.example/list/2");
         idle();
         assertEquals(View.VISIBLE, web.findViewById(R.id.load_fail_view).getVisibility());
         assertEquals(View.GONE, ShopWebViewActivity.mWebView.getVisibility());
+        assertTrue(web.findViewById(R.id.textBtn_overLoaded).isShown());
         web.findViewById(R.id.textBtn_overLoaded).performClick();
         assertEquals("https://shop.example/list", page().getLastLoadedUrl());
         assertEquals(View.GONE, web.findViewById(R.id.load_fail_view).getVisibility());
