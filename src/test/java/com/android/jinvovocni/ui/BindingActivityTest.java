@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -24,6 +25,7 @@ import shopserver.ShopServer;
 
 /** The checks of binding a phone to a new WeChat account (the binding itself: WXEntryActivityTest). */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class BindingActivityTest {
 
     private static void click(BindingActivity binding, int id) {

@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,6 +37,7 @@ import shopserver.ShopServer;
 
 /** The home tab's frame: the category tabs, the cart badge and the three shortcuts of its title bar. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class HomeMainFramentTest {
     private MainActivity main;
     private View home;

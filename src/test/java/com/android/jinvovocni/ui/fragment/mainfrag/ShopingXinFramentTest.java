@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The 萌主专区 tab in the main screen: banner, ads, the six-goods preview and its entries. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class ShopingXinFramentTest {
     private static final String TOKEN = "?token=token-13800000012&app_name=ohmyjvv_logintokenCq";
     private MainActivity main;
