@@ -2,17 +2,22 @@ package com.android.jinvovocni.ui.fragment.mainfrag;
 
 import static com.android.jinvovocni.ui.MyTab.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.android.jinvovocni.AppServer;
@@ -45,6 +50,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -53,6 +59,7 @@ import shopserver.ShopServer;
 
 /** The my tab's dashboard (M1 to M9): profile, balances, badges, sign-in and its entries by role. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class MyFramentTest {
     private ShopServer server;
 
@@ -107,9 +114,30 @@ public class MyFramentTest {
         assertEquals("13800000001", SharedPrefData.getString("userphone", ""));
 
         int counted = server.requestsTo(HttpAPI.ORODER_LISTNUM).size();
-        ((PtrFrameLayout) root.findViewById(R.id.fragment_rotate_header_with_text_view_frame)).autoRefresh(true);
+        // The user pulls the page down. Robolectric's clock stands still while a task runs, so the
+        // frame's scroll back, which reposts itself until its time is up, is given no time.
+        PtrFrameLayout frame = root.findViewById(R.id.fragment_rotate_header_with_text_view_frame);
+        frame.setDurationToClose(0);
+        frame.setDurationToCloseHeader(0);
+        frame.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        for (int y = 150; y <= 700; y += 50) {
+            frame.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        frame.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 100, 700, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         AppServer.waitUntil("the reload", () -> server.requestsTo(HttpAPI.ORODER_LISTNUM).size() > counted);
+    }
+
+    @Test
+    public void onAPhoneThePageInThePullFrameScrollsDownToTheSettings() {
+        View root = MyTab.fragment(openAs("13800000001")).getView();
+        ScrollView page = (ScrollView) ((PtrFrameLayout) root.findViewById(R.id.fragment_rotate_header_with_text_view_frame)).getContentView();
+        View setting = root.findViewById(R.id.ll_setting);
+        assertFalse(setting.getGlobalVisibleRect(new Rect()));
+        setting.requestRectangleOnScreen(new Rect(0, 0, setting.getWidth(), setting.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(page.getScrollY() > 0);
+        assertTrue(setting.getGlobalVisibleRect(new Rect()));
     }
 
     @Test
