@@ -27,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,6 +38,7 @@ import shopserver.ShopServer;
 
 /** Delivery addresses (A1 to A5) of the user 13715000001, reached from the my tab. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class AddressMntActivityTest {
     private ShopServer server;
     private MainActivity main;

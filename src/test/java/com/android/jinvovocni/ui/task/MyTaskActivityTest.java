@@ -13,12 +13,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import shopserver.ShopServer;
 
 /** My tasks (from today's picks' activity bar, the my tab and the store hub): progress and the daily sign-in. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class MyTaskActivityTest {
     private final ShopServer server = AppServer.server();
     private MyTaskActivity screen;
