@@ -33,6 +33,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,6 +41,7 @@ import shopserver.ShopServer;
 
 /** The settings of the my tab (M15 to M22): account, WeChat, passwords, report, cancellation, logout. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class SettingActivityTest {
     private ShopServer server;
     private MainActivity main;
@@ -179,8 +181,17 @@ public class SettingActivityTest {
         assertTrue(settings.isFinishing());
         View next = cancel.findViewById(R.id.tv_next);
         assertFalse(next.isClickable());
+        View getCode = cancel.findViewById(R.id.tv_code);
+        // step one: the page (measured: Robolectric gives a WebView no frame) and 下一步, no code yet
+        assertTrue(next.isShown() && cancel.findViewById(R.id.web).getMeasuredHeight() > 0);
+        assertFalse(getCode.isShown() || cancel.findViewById(R.id.et_code).isShown());
         click(cancel.findViewById(R.id.ll_state));
         assertTrue(next.isClickable());
+        click(next);
+        assertTrue(getCode.isShown() && cancel.findViewById(R.id.tv_cancellation).isShown());
+        assertFalse(next.isShown());
+        click(cancel.findViewById(R.id.iv_back)); // back from step two: step one again
+        assertTrue(next.isShown() && !getCode.isShown() && !cancel.isFinishing());
         click(next);
         assertEquals(View.VISIBLE, cancel.findViewById(R.id.ll_second).getVisibility());
         AppServer.waitUntil("the code sent", () -> server.smsCode("13714000007") != null);
