@@ -132,16 +132,21 @@ public class StoreManagementActTest {
         assertEquals("智能手机 X1", text(commented, R.id.tv_commodity1));
     }
 
-    @Test
-    public void theBrowseTabRanksTheTopVisitorsAndWhatTheyBrowsed() {
-        StoreManagementAct act = open("13800000001");
+    /** The rankings' browse tab (LiulanFragment) of the dashboard. */
+    private static View browseTab(StoreManagementAct act) {
         View browsed = null;
         for (Fragment fragment : act.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof LiulanFragment) {
                 browsed = fragment.getView();
             }
         }
-        View tab = browsed;
+        return browsed;
+    }
+
+    @Test
+    public void theBrowseTabRanksTheTopVisitorsAndWhatTheyBrowsed() {
+        StoreManagementAct act = open("13800000001");
+        View tab = browseTab(act);
         AppServer.waitUntil("the browse rankings", () -> "阿花".equals(text(tab, R.id.tv_fans1))
                 && "好物开箱".equals(text(tab, R.id.tv_find2)) && "萌主成长指南".equals(text(tab, R.id.tv_consultation2))
                 && "补水面膜 10片".equals(text(tab, R.id.tv_commodity3)));
@@ -157,11 +162,7 @@ public class StoreManagementActTest {
     @Test
     public void onAPhoneThePageScrollsToEachPartAndTheRankingsAndAnOpenStoreOffersNoReopening() {
         StoreManagementAct act = open("13800000001");
-        View tab = null;
-        for (Fragment fragment : act.getSupportFragmentManager().getFragments()) {
-            tab = fragment instanceof LiulanFragment ? fragment.getView() : tab;
-        }
-        View browsed = tab;
+        View browsed = browseTab(act);
         AppServer.waitUntil("the browse rankings", () -> "阿花".equals(text(browsed, R.id.tv_fans1)));
         ScrollView page = act.findViewById(R.id.sl_store);
         for (View part : new View[]{act.findViewById(R.id.ll_all_oder), act.findViewById(R.id.ll_customermt),
