@@ -13,11 +13,17 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.webkit.ValueCallback;
 import android.widget.PopupWindow;
@@ -36,6 +42,10 @@ import com.android.jinvovocni.ui.set.ModifyLoginPwdActivity;
 import com.android.jinvovocni.ui.store.StoreInformationActivity;
 import com.android.jinvovocni.utils.SharedPrefData;
 import com.android.jinvovocni.wxapi.WXEntryActivity;
+import com.tencent.mm.sdk.modelbase.BaseReq;
+import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.sdk.modelmsg.WXImageObject;
+import com.tencent.mm.sdk.openapi.IWXAPI;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -54,6 +64,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.List;
 
@@ -281,6 +292,48 @@ public class ShopWebViewActivityTest {
         assertEquals("13800000002", report.param("mobile"));
         assertEquals("token-13800000002", report.param("token"));
         AppServer.waitUntil("the answer closes WeChat's screen", entry::isFinishing);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void onAPhoneTheShareCardIsOpaqueItsButtonsShowAndItsPictureHoldsTheWholeCard() {
+        AppServer.logIn("13800000002");
+        ShopWebViewActivity web = open("https://shop.example/goods/9105");
+        um().shareGoods("山楂糕", "酸甜开胃", "99", "129", "8.5", server.baseUrl() + "/files/goods/9105.png",
+                "https://shop.example/goods/9105?inviter=1002", "10", "9105");
+        idle();
+        web.findViewById(R.id.shop_web_other_lay).performClick();
+        idle();
+        View card = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals(255, Color.alpha(((ColorDrawable) card.getBackground()).getColor()));
+        int screen = web.getResources().getDisplayMetrics().heightPixels;
+        for (int id : new int[]{R.id.iv_save, R.id.tv_lianjie_f, R.id.tv_lianjie_p, R.id.tv_pic_f, R.id.tv_pic_p, R.id.dialog_cancel_lay}) {
+            int[] at = new int[2];
+            card.findViewById(id).getLocationOnScreen(at);
+            assertTrue(at[1] + card.findViewById(id).getHeight() <= screen);
+        }
+        // the card is laid out whole in its scroll, its goods' name, prices and QR code in it
+        ViewGroup lay = card.findViewById(R.id.ll_lay);
+        for (int id : new int[]{R.id.tv_name, R.id.tv_salePrice, R.id.tv_marketPrice, R.id.tv_price, R.id.iv_qrcode}) {
+            Rect part = new Rect(0, 0, lay.findViewById(id).getWidth(), lay.findViewById(id).getHeight());
+            lay.offsetDescendantRectToMyCoords(lay.findViewById(id), part);
+            assertTrue(part.height() > 0 && part.bottom <= lay.getHeight());
+        }
+
+        IWXAPI weChat = ShareWebUtil.wxApi;
+        BaseReq[] sent = new BaseReq[1];
+        ShareWebUtil.wxApi = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[]{IWXAPI.class},
+                (proxy, method, args) -> {
+                    if ("sendReq".equals(method.getName())) {
+                        sent[0] = (BaseReq) args[0];
+                    }
+                    return method.invoke(weChat, args);
+                });
+        card.findViewById(R.id.tv_pic_f).performClick();
+        byte[] png = ((WXImageObject) ((SendMessageToWX.Req) sent[0]).message.mediaObject).imageData;
+        Bitmap picture = BitmapFactory.decodeByteArray(png, 0, png.length);
+        // the picture sent is the card whole
+        assertEquals(lay.getHeight(), picture.getHeight());
     }
 
     private ShopServer.Request report(String targetId) {
