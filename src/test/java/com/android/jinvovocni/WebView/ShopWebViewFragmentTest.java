@@ -7,11 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.CookieManager;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -95,5 +98,24 @@ public class ShopWebViewFragmentTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertFalse(main.isFinishing());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aPageOnTheShopTabThatAsksToShareShowsTheShareButtonWhichOpensTheCard() {
+        AppServer.logIn("13800000002");
+        openShopTab();
+        View tab = (View) ShopWebViewFragment.mWebView.getParent();
+        um().shareGoods("山楂糕", "酸甜开胃", "99", "129", "8.5", "", "https://mall.example/goods/9105", "10", "9105");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View share = tab.findViewById(R.id.shop_web_other_lay);
+        assertEquals(View.GONE, tab.findViewById(R.id.rl_onclick).getVisibility());
+        assertTrue(share.isShown() && share.getGlobalVisibleRect(new Rect()));
+        share.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(sheet.isShowing());
+        assertEquals("山楂糕", ((TextView) sheet.getContentView().findViewById(R.id.tv_shop_title)).getText().toString());
     }
 }
