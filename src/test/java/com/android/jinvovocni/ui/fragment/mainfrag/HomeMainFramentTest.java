@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -152,5 +153,18 @@ public class HomeMainFramentTest {
 
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void onAPhoneTheTitleBarIsOneRowWithItsBadgesAndTheTabsBeginBelowIt() {
+        AppServer.logIn("13800000001");
+        openHome();
+        TextView badge = home.findViewById(R.id.tv_shopping_number);
+        AppServer.waitUntil("the cart count", () -> "1".equals(badge.getText().toString()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+
+        HomeScreens.assertTitleBarInOneRow(home, R.id.rl_search);
+        assertTrue(HomeScreens.top(tabs()) < 100 * home.getResources().getDisplayMetrics().density);
     }
 }

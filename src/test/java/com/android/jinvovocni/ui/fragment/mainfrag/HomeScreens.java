@@ -1,5 +1,7 @@
 package com.android.jinvovocni.ui.fragment.mainfrag;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -56,5 +58,37 @@ public final class HomeScreens {
         RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
         adapter.bindViewHolder(holder, position);
         return holder.itemView;
+    }
+
+    /** The view's top on the screen, in pixels. */
+    public static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return at[1];
+    }
+
+    private static int left(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return at[0];
+    }
+
+    /**
+     * A main tab's title bar as a phone lays it out: 消息, the view between and 购物车 side by side
+     * in one row, each number badge inside its group, the shown cart badge within the bar.
+     */
+    public static void assertTitleBarInOneRow(View tab, int between) {
+        View cart = tab.findViewById(R.id.rl_headshoppingcar);
+        View badge = tab.findViewById(R.id.tv_shopping_number);
+        View message = tab.findViewById(R.id.rl_message);
+        assertEquals(cart, badge.getParent());
+        assertEquals(message, tab.findViewById(R.id.tv_message_number).getParent());
+        assertTrue(badge.isShown() && badge.getBottom() <= cart.getHeight());
+        View middle = tab.findViewById(between);
+        assertEquals(top(cart), top(message));
+        assertEquals(top(cart), top(middle));
+        // side by side: 消息, then the view between, then 购物车
+        assertTrue(left(message) + message.getWidth() <= left(middle) && middle.getWidth() > 0);
+        assertTrue(left(middle) + middle.getWidth() <= left(cart));
     }
 }

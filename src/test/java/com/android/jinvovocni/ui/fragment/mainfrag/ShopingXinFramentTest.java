@@ -39,6 +39,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
 /** The 萌主专区 tab in the main screen: banner, ads, the six-goods preview and its entries. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -82,6 +84,17 @@ public class ShopingXinFramentTest {
         assertEquals("坚果礼盒", text(grid.getChildAt(5), R.id.tv_cmddityname));
         assertEquals("11", lastRequest(HttpAPI.XS_GOODS).param("vktype"));
         assertEquals("3", lastRequest(HttpAPI.GETTAB_LIST).param("adlocation"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void onAPhoneTheTitleBarIsOneRowWithTheCartBadgeAndTheBannerBeginsBelowIt() {
+        View tab = openShopTab();
+        AppServer.waitUntil("the cart count", () -> "2".equals(text(tab, R.id.tv_shopping_number)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+
+        HomeScreens.assertTitleBarInOneRow(tab, R.id.tv_title);
+        assertTrue(HomeScreens.top(tab.findViewById(R.id.banner)) < 100 * tab.getResources().getDisplayMetrics().density);
     }
 
     @Test
