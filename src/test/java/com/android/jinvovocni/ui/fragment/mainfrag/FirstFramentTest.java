@@ -13,9 +13,11 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.android.jinvovocni.AppServer;
@@ -170,6 +172,36 @@ public class FirstFramentTest {
         list.scrollBy(0, banner.getHeight());
         assertTrue(channels.getHeight() >= channels.getChildAt(0).getHeight());
         assertTrue(channels.getGlobalVisibleRect(shown) && shown.height() == channels.getHeight());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void onAPhoneTheAdsHaveTheBannersHeightAndAGoodsRowShowsWhole() {
+        openTodaysPicks();
+        ViewGroup ads = header.findViewById(R.id.ll_dtgg);
+        List<ImageView> pictures = new ArrayList<>();
+        for (int i = 0; i < ads.getChildCount(); i++) {
+            ViewGroup block = (ViewGroup) ads.getChildAt(i);
+            for (int j = 0; j < block.getChildCount(); j++) {
+                pictures.add((ImageView) block.getChildAt(j));
+            }
+        }
+        waitWithTime("the ad pictures", () -> pictures.stream().allMatch(picture -> picture.getDrawable() != null));
+        int banner = header.findViewById(R.id.banner).getHeight();
+        for (ImageView picture : pictures) {
+            assertEquals(banner, picture.getHeight());
+        }
+
+        ((StaggeredGridLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(2, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        View row = list.getLayoutManager().findViewByPosition(2);
+        assertTrue(row.getHeight() < list.getHeight());
+        Rect shown = new Rect();
+        for (int id : new int[]{R.id.iv_image, R.id.tv_cmddityname, R.id.tv_jinebu, R.id.tv_pv, R.id.btn_commit}) {
+            View part = row.findViewById(id);
+            assertTrue(part.getGlobalVisibleRect(shown) && shown.height() == part.getHeight());
+        }
+        assertEquals("马上抢", text(row, R.id.btn_commit));
     }
 
     @Test
