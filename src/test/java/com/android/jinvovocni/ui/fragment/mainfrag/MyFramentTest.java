@@ -16,6 +16,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -59,7 +60,7 @@ import shopserver.ShopServer;
 
 /** The my tab's dashboard (M1 to M9): profile, balances, badges, sign-in and its entries by role. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp")
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MyFramentTest {
     private ShopServer server;
 
@@ -100,6 +101,8 @@ public class MyFramentTest {
         assertEquals(account("pvMoney"), text(root, R.id.tv_balance));
         assertEquals(account("waitMoney"), text(root, R.id.tv_pending_entry));
         assertEquals(account("moneyTotal"), text(root, R.id.tv_accumulated_income));
+        TextView earned = (TextView) ((ViewGroup) root.findViewById(R.id.ll_accumulated_income)).getChildAt(0);
+        assertTrue(earned.isShown() && "累计收益".equals(earned.getText().toString()));
         AppServer.waitUntil("the order badge", () -> "2".equals(text(root, R.id.tv_receivgoods)));
         int inCart = 0;
         for (JsonElement item : server.store.getAsJsonObject("carts").getAsJsonArray("1001")) {
