@@ -22,7 +22,7 @@ public class AtTheFirstTime {
 				return ;
 			CookieSyncManager.getInstance().sync();
 		} catch (Exception e) {
-
+			e.printStackTrace();
 		}
 	}
 	/**
