@@ -222,6 +222,9 @@ public class ImgCirclePagerActivity extends Activity implements
 			break;
 		case R.id.text_img_brower_pager_delete:
 			int currentItem = mViewPager.getCurrentItem();
+			if (list.isEmpty()) {
+				break;
+			}
 			// Removes from the list that came from the intent, which is the one sent back as
 			// "o2olist".
 			list.remove(currentItem);
