@@ -93,6 +93,9 @@ public class PhotoView extends ImageView {
             return;
         }
         userScaleType = scaleType;
+        if (!zoomed) {
+            super.setScaleType(scaleType);
+        }
         resetZoom();
     }
 
