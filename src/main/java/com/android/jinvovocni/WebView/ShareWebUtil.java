@@ -243,7 +243,7 @@ public class ShareWebUtil {
     }
 
     /**
-     * If anything here throws, no message is sent and no share happens. A null result from
+     * If anything here throws, the message is still sent and the share uses the current thumbnail. A null result from
      * returnBitMaps still sends one, and wechatShare then falls back to the bundled logo.
      */
     Runnable networkTask = new Runnable() {
@@ -257,7 +257,8 @@ public class ShareWebUtil {
                 msg.setData(bundle);
                 handler.sendMessage(msg);
             } catch (Exception e) {
-
+                e.printStackTrace();
+                handler.sendMessage(msg);
             }
         }
     };
@@ -631,6 +632,9 @@ public class ShareWebUtil {
         public void showToast(String message) {
             if (!message.equals("")) {
                 String[] str = message.split(":");
+                if (str.length < 4) {
+                    return;
+                }
                 title = str[0];
                 content = str[1];
                 log = str[2] + ":" + str[3];
@@ -843,7 +847,7 @@ public class ShareWebUtil {
         if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) {
             // lower api
             View v = mActivity.getWindow().getDecorView();
-            v.setSystemUiVisibility(View.GONE);
+            v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         } else if (Build.VERSION.SDK_INT >= 19) {
             View decorView = mActivity.getWindow().getDecorView();
             int uiOptions = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
