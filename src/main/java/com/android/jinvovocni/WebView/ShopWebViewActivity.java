@@ -194,7 +194,7 @@ public class ShopWebViewActivity extends BaseActivity
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 view.loadUrl(url);
-                return super.shouldOverrideUrlLoading(view, url);
+                return true;
             }
 
             @Override
@@ -237,6 +237,8 @@ public class ShopWebViewActivity extends BaseActivity
     @Override
     protected void onResume() {
         super.onResume();
+        // another web screen on top may have taken the shared field and released it at its end
+        mWebView = (ProgressWebView) findViewById(R.id.live_web_view);
         if (isBreak){
             mWebView.reload();
             isBreak=false;
@@ -1030,6 +1032,9 @@ public class ShopWebViewActivity extends BaseActivity
                 }
                 return true;
             }
+            if (openOutside(act, view, currentUrl, url)) {
+                return true;
+            }
             if (url.contains("/wap/tmpl/member/login.html")) {
 
 
@@ -1131,9 +1136,50 @@ public class ShopWebViewActivity extends BaseActivity
         }
     }
 
+    /**
+     * Opens a link to an outside page in the browser and returns true; an http(s) link stays in
+     * the web view, with its bridge, on the start page's host, on the host of the page shown, and
+     * on the hosts of the shop's own configured pages (spa_url, h5_url, bu_url).
+     */
+    static boolean openOutside(Activity act, WebView view, String startUrl, String url) {
+        Uri target = Uri.parse(url);
+        String scheme = target.getScheme();
+        if ((!"http".equals(scheme) && !"https".equals(scheme)) || isTrustedHost(view, startUrl, target.getHost())) {
+            return false;
+        }
+        try {
+            act.startActivity(new Intent(Intent.ACTION_VIEW, target));
+        } catch (Exception e) {
+            LogUtils.epn(e);
+        }
+        return true;
+    }
+
+    private static boolean isTrustedHost(WebView view, String startUrl, String host) {
+        if (host == null) {
+            return false;
+        }
+        if (host.equalsIgnoreCase(Uri.parse(startUrl).getHost())) {
+            return true;
+        }
+        for (String key : new String[]{"spa_url", "h5_url", "bu_url"}) {
+            if (host.equalsIgnoreCase(Uri.parse(SharedPrefData.getString(key, "")).getHost())) {
+                return true;
+            }
+        }
+        String pageUrl = view.getUrl();
+        return pageUrl != null && host.equalsIgnoreCase(Uri.parse(pageUrl).getHost());
+    }
+
     @Override
     protected void onDestroy() {
-        mWebView.clearCache(true);
+        ProgressWebView webView = (ProgressWebView) findViewById(R.id.live_web_view);
+        webView.clearCache(true);
+        handler.removeCallbacksAndMessages(null);
+        if (mWebView == webView) {
+            mWebView = null;
+        }
+        webView.destroy();
         super.onDestroy();
     }
 
@@ -1197,6 +1243,8 @@ public class ShopWebViewActivity extends BaseActivity
                 mUploadMsg.onReceiveValue(null);
             if (mUploadMsgForAndroid5 != null)
                 mUploadMsgForAndroid5.onReceiveValue(null);
+            mUploadMsg = null;
+            mUploadMsgForAndroid5 = null;
             return;
         }
 
@@ -1214,7 +1262,10 @@ public class ShopWebViewActivity extends BaseActivity
                         if (!TextUtils.isEmpty(picturePath) && new File(picturePath).exists()) {
                             Uri uri = Uri.fromFile(new File(picturePath));
                             mUploadMsg.onReceiveValue(uri);
+                        } else {
+                            mUploadMsg.onReceiveValue(null);
                         }
+                        mUploadMsg = null;
                     } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         if (null == mUploadMsgForAndroid5) {
                             return;
@@ -1223,7 +1274,10 @@ public class ShopWebViewActivity extends BaseActivity
                         if (!TextUtils.isEmpty(picturePath) && new File(picturePath).exists()) {
                             Uri uri = Uri.fromFile(new File(picturePath));
                             mUploadMsgForAndroid5.onReceiveValue(new Uri[]{uri});
+                        } else {
+                            mUploadMsgForAndroid5.onReceiveValue(null);
                         }
+                        mUploadMsgForAndroid5 = null;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
