@@ -186,8 +186,8 @@ public class ShopWebViewFragment extends Fragment implements View.OnClickListene
         }
         //允许执行JavaScript
         mWebView.getSettings().setJavaScriptEnabled(true);
-        //  允许使用WebView加载开发者本地资源文件
-        mWebView.getSettings().setAllowFileAccess(true);
+        //  不允许WebView加载本地文件
+        mWebView.getSettings().setAllowFileAccess(false);
         //  允许WebCiew通过URI访问资源（file:answer）
         mWebView.getSettings().setAllowContentAccess(true);
         //  使WebView具有缓存能力
@@ -205,7 +205,7 @@ public class ShopWebViewFragment extends Fragment implements View.OnClickListene
         mWebView.getSettings().setGeolocationEnabled(true);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         final String url = currentUrl;
@@ -289,6 +289,8 @@ public class ShopWebViewFragment extends Fragment implements View.OnClickListene
     @Override
     public void onResume() {
         super.onResume();
+        //另一个商城页可能已取走并在销毁时释放了共用的 mWebView
+        mWebView = (ProgressWebView) rootView.findViewById(R.id.live_web_view);
         if (isBreak) {
             mWebView.reload();
             isBreak = false;
@@ -790,7 +792,16 @@ public class ShopWebViewFragment extends Fragment implements View.OnClickListene
 
     @Override
     public void onDestroy() {
-        mWebView.clearCache(true);
+        ProgressWebView webView = (ProgressWebView) rootView.findViewById(R.id.live_web_view);
+        webView.clearCache(true);
+        handler.removeCallbacksAndMessages(null);
+        if (mWebView == webView) {
+            mWebView = null;
+        }
+        if (webView.getParent() != null) {
+            ((ViewGroup) webView.getParent()).removeView(webView);
+        }
+        webView.destroy();
         super.onDestroy();
     }
 
@@ -857,6 +868,8 @@ public class ShopWebViewFragment extends Fragment implements View.OnClickListene
             if (null != mUploadMsgForAndroid5) {
                 mUploadMsgForAndroid5.onReceiveValue(null);
             }
+            mUploadMsg = null;
+            mUploadMsgForAndroid5 = null;
             return;
         }
         switch (requestCode) {
@@ -871,7 +884,10 @@ public class ShopWebViewFragment extends Fragment implements View.OnClickListene
                         if (!TextUtils.isEmpty(sourcePath) && new File(sourcePath).exists()) {
                             Uri uri = Uri.fromFile(new File(sourcePath));
                             mUploadMsg.onReceiveValue(uri);
+                        } else {
+                            mUploadMsg.onReceiveValue(null);
                         }
+                        mUploadMsg = null;
                     } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         if (null == mUploadMsgForAndroid5) {
                             return;
@@ -880,10 +896,14 @@ public class ShopWebViewFragment extends Fragment implements View.OnClickListene
                         if (!TextUtils.isEmpty(sourcePath) && new File(sourcePath).exists()) {
                             Uri uri = Uri.fromFile(new File(sourcePath));
                             mUploadMsgForAndroid5.onReceiveValue(new Uri[]{uri});
+                        } else {
+                            mUploadMsgForAndroid5.onReceiveValue(null);
                         }
+                        mUploadMsgForAndroid5 = null;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    restoreUploadMsg();
                 }
                 break;
             default:
@@ -1255,6 +1275,10 @@ public class ShopWebViewFragment extends Fragment implements View.OnClickListene
                 return true;
             }
             if (url.contains("/wap/tmpl/member/login.html")) {
+                return true;
+            }
+            // 外部页面交给系统浏览器打开
+            if (ShopWebViewActivity.openOutside(activity, view, currentUrl, url)) {
                 return true;
             }
             String str = currentUrl;
