@@ -8,6 +8,9 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
@@ -54,21 +57,23 @@ public class VersionUpdateActivity extends BaseActivity {
 
 
     /**
-     * Both requests use request code 0, so results can't be told apart by code.
+     * Missing permissions are asked for in a single request with request code 0.
      */
     private void checkPermission() {
+        List<String> missing = new ArrayList<>();
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_DENIED) {
             //没有读取文件的权限，申请读取文件的权限
-            ActivityCompat.requestPermissions(this,
-                    new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
-                    0);
+            missing.add(Manifest.permission.READ_EXTERNAL_STORAGE);
         }
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_DENIED) {
             //没有写入文件的权限，申请写入文件的权限
+            missing.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        }
+        if (!missing.isEmpty()) {
             ActivityCompat.requestPermissions(this,
-                    new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                    missing.toArray(new String[0]),
                     0);
         }
     }
