@@ -30,7 +30,7 @@ public class CategoryBean implements Serializable {
     /**
      * DataBean is static, so it can be created without a CategoryBean instance.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private String commoditetitle;
         private String moreText;
 
