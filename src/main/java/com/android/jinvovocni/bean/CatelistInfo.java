@@ -44,7 +44,7 @@ public class CatelistInfo implements Serializable {
      * Child is not static, so each Child keeps a reference to its enclosing CatelistInfo and can
      * only be created through one, as in outer.new Child().
      */
-    public class Child {
+    public class Child implements Serializable {
         /**
          * This list holds CatelistInfo rather than Self, which is what lets the tree nest to any
          * depth.
@@ -63,7 +63,7 @@ public class CatelistInfo implements Serializable {
     /**
      * Self is static, so its instances need no enclosing CatelistInfo.
      */
-    public static class Self {
+    public static class Self implements Serializable {
 
         /**
          * The int fields default to 0 when never set, so an absent value and an explicit 0 look
