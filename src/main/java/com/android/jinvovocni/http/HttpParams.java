@@ -17,7 +17,6 @@ import java.util.Random;
 import org.json.JSONObject;
 
 public class HttpParams {
-    private static String timestamp;
 
     public static Map getSignParams(Map<String, Object> map, boolean isToken) {
         pubRequestValue(map, isToken);
@@ -84,6 +83,7 @@ public class HttpParams {
         map.put("systemVersion", "unknown");
         map.put("deviceId", "");
         String phone = "";
+        String timestamp;
         phone = SharedPrefData.getString("userphone", "");
         if (TextUtils.isEmpty(phone)) {
             Random rand = new Random();
