@@ -65,7 +65,10 @@ public class LiveListBean implements Serializable {
      * host.
      */
     public String getImgurl() {
-        if (imgurl != null && imgurl.startsWith("http")){
+        if (imgurl == null) {
+            return null;
+        }
+        if (imgurl.startsWith("http")){
             return imgurl;
         }
         return HttpConstant.HTTP_IAMGE_BIG+imgurl;
@@ -75,7 +78,7 @@ public class LiveListBean implements Serializable {
     /**
      * Filled only by deserialization. Each flag counts only when it equals "1".
      */
-    class JwwLiveViewer {
+    class JwwLiveViewer implements Serializable {
         String vip;
         String ck;
         String specificUser;
