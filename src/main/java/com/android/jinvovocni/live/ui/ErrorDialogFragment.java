@@ -25,7 +25,7 @@ public class ErrorDialogFragment extends DialogFragment {
 		}).create();
 		// Overrides the builder's setCancelable(true). Back and outside taps cannot dismiss, so
 		// the button is the only way out.
-		alertDialog.setCancelable(false);
+		setCancelable(false);
 		alertDialog.setCanceledOnTouchOutside(false);
 		return alertDialog;
 	}
