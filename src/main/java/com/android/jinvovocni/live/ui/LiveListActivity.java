@@ -113,7 +113,9 @@ public class LiveListActivity extends Activity implements View.OnClickListener {
                 // Resets to page 1 and clears the list before fetching, so refreshed pages are not
                 // appended twice.
                 pageNo = 1;
+                ismore = false;
                 list.clear();
+                adapter.notifyDataSetChanged();
                 getdata();
             }
             @Override
@@ -237,6 +239,11 @@ public class LiveListActivity extends Activity implements View.OnClickListener {
             @Override
             public void onFailure(Call call, Exception e) {
                 Log.d(TAG, "加载失败");
+                if (ismore && pageNo > 1) {
+                    pageNo--;
+                }
+                loadedData();
+                loadFailed();
             }
 
             @Override
@@ -259,6 +266,7 @@ public class LiveListActivity extends Activity implements View.OnClickListener {
                         } else {
                             live_lay.setStatus(NetStatus.NORMAL);
                             list.addAll(data.getData().data);
+                            adapter.notifyDataSetChanged();
                             // A short page is the last one. For example, 7 rows of 10 swaps in the
                             // end footer and disables pull-to-load.
                             if (data.getData().data.size() < pageSize) {
@@ -274,6 +282,7 @@ public class LiveListActivity extends Activity implements View.OnClickListener {
                     } catch (Exception e) {
                         e.printStackTrace();
                         Log.d(TAG, "解析异常====获得数据=" + e.toString());
+                        loadedData();
                     }
                 }
             }
@@ -317,10 +326,12 @@ public class LiveListActivity extends Activity implements View.OnClickListener {
                 if (response != null) {
                     Log.d(TAG, "onResponse==" + response.toString());
                     try {
-                        // A cancel tap only suppresses error prompts. A "200" response still opens
-                        // the room.
+                        // A cancel tap drops the response, so the room is not opened and no
+                        // prompt is shown.
                         if(isRoomeCancle){
                             dialog.cancel();
+                            isRoomeCancle = false;
+                            return;
                         }
                         Type type = new TypeToken<Datas>() {}.getType();
                         Datas data = new Gson().fromJson(response, type);
