@@ -218,24 +218,31 @@ public class BindingActivity extends BaseActivity {
      * 获取json字符串
      */
     public String getJson() {
-        // Returns an empty string when external storage is not mounted or reading fails. Line
+        // Returns an empty string when reading fails. Line
         // breaks are dropped, which JSON parsing does not need.
         StringBuilder stringBuilder = new StringBuilder();
         BufferedReader reader = null;
         String status = Environment.getExternalStorageState();
-        if (status.equals(Environment.MEDIA_MOUNTED)) {
-            try {
-                InputStream assets = getResources().openRawResource(R.raw.country); //打开文件
-                reader = new BufferedReader(new InputStreamReader(assets));
-                String line = null;
-                while ((line = reader.readLine()) != null) {
-                    stringBuilder.append(line);
-                }
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        } else {
+        if (!status.equals(Environment.MEDIA_MOUNTED)) {
             Log.e("test", "去权限读写");
+        }
+        try {
+            InputStream assets = getResources().openRawResource(R.raw.country); //打开文件
+            reader = new BufferedReader(new InputStreamReader(assets));
+            String line = null;
+            while ((line = reader.readLine()) != null) {
+                stringBuilder.append(line);
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        } finally {
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return stringBuilder.toString();
     }
