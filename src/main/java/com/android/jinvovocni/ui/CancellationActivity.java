@@ -248,6 +248,10 @@ public class CancellationActivity extends BaseActivity {
      */
     private void setTimer() {
         tv_code.setClickable(false);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        time = 60;
         // 60 000 ms in steps of 1 000 ms, so the label counts down about once per second, starting
         // from 59'.
         countDownTimer = new CountDownTimer(60 * 1000, 1000) {
@@ -286,6 +290,14 @@ public class CancellationActivity extends BaseActivity {
         com.noober.background.BackgroundLibrary.inject(this);
 
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     /**
