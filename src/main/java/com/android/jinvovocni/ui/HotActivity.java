@@ -166,6 +166,9 @@ public class HotActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, Exception e) {
                 Log.d(TAG,"加载失败");
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 stopProgressDialog();
                 onLoad();
             }
@@ -218,6 +221,8 @@ public class HotActivity extends BaseActivity {
                     } catch (JSONException e) {
                         e.printStackTrace();
                         Log.d(TAG,"解析异常====="+"人气商品"+e.toString());
+                        stopProgressDialog();
+                        onLoad();
                     }
                 }
             }
