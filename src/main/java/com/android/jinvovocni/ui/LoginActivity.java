@@ -220,20 +220,27 @@ public class LoginActivity extends BaseActivity {
     public String getJson() {
         String state = Environment.getExternalStorageState();
         StringBuilder sb = new StringBuilder();
-        if (state.equals(Environment.MEDIA_MOUNTED)) {
-            BufferedReader buffer;
-            try {
-                android.content.res.Resources res = getResources();
-                buffer = new BufferedReader(new InputStreamReader(res.openRawResource(R.raw.country)));
-                String str;
-                while ((str = buffer.readLine()) != null) {
-                    sb.append(str);
-                }
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        } else {
+        if (!state.equals(Environment.MEDIA_MOUNTED)) {
             Log.e("test", "去权限读写");
+        }
+        BufferedReader buffer = null;
+        try {
+            android.content.res.Resources res = getResources();
+            buffer = new BufferedReader(new InputStreamReader(res.openRawResource(R.raw.country)));
+            String str;
+            while ((str = buffer.readLine()) != null) {
+                sb.append(str);
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        } finally {
+            if (buffer != null) {
+                try {
+                    buffer.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return sb.toString();
     }
@@ -244,9 +251,9 @@ public class LoginActivity extends BaseActivity {
         String countryId;
         String name;
         String nameEN;
+        personList = new ArrayList<Person>();
         try {
             JSONArray jsonArray = new JSONArray(strResult);
-            personList = new ArrayList<Person>();
             if (jsonArray.length() > 0) {
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject jsonObject = jsonArray.getJSONObject(i);
@@ -586,6 +593,7 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, Exception e) {
                 Log.d(TAG, "加载失败");
+                ToastUtil.showToast(LoginActivity.this, "网络请求超时");
             }
 
             @Override
@@ -619,6 +627,9 @@ public class LoginActivity extends BaseActivity {
             if (!btnGetcode.isFinish()) {
                 btnGetcode.cancel();
             }
+        }
+        if (loginContext == this) {
+            loginContext = null;
         }
         super.onDestroy();
     }
