@@ -181,7 +181,7 @@ public class MyFollowActivity extends BaseActivity {
                     // Unfollows the store in the tapped row. Any other view in the row only shows
                     // its position.
                     String store_id = followStoreInfoslst.get(position).getStore_id();
-                    delete(store_id, position);
+                    delete(store_id);
                     break;
                 default:
                     ToastUtil.showToast(MyFollowActivity.this, "onItemClick==" + position);
@@ -198,8 +198,8 @@ public class MyFollowActivity extends BaseActivity {
     /**
      * 取消店铺关注
      */
-    private void delete(String store_id, final int position) {
-        // position is the row index at tap time and is reused after the response arrives.
+    private void delete(final String store_id) {
+        // The row is found again by store_id after the response arrives.
         HashMap<String, String> params = new HashMap<>();
         params.put("store_id", store_id);
         OkhttpUtil.okHttpPost(HttpAPI.UNFOLLOW, params, getHeaderMap(), new CallBackUtil.CallBackString() {
@@ -216,10 +216,15 @@ public class MyFollowActivity extends BaseActivity {
                         JSONObject object = new JSONObject(respons);
                         String code = object.getString("code");
                         if (TextUtils.equals(code, "200")) {
-                            // Removes by the index captured at tap time. This assumes the list has
-                            // not shifted while the request was pending: a stale index removes
-                            // another row or throws.
-                            followStoreInfoslst.remove(position);
+                            // Removes the row whose store_id matches, since the list may have
+                            // shifted while the request was pending. Nothing is removed if it is
+                            // already gone.
+                            for (int i = 0; i < followStoreInfoslst.size(); i++) {
+                                if (TextUtils.equals(followStoreInfoslst.get(i).getStore_id(), store_id)) {
+                                    followStoreInfoslst.remove(i);
+                                    break;
+                                }
+                            }
                             followAdapter.notifyDataSetChanged();
                             ToastUtil.showToast(MyFollowActivity.this, "取消成功");
                         } else {
