@@ -675,6 +675,9 @@ public class NewProductAreaActivity extends BaseActivity implements OnBannerList
             @Override
             public void onFailure(Call call, Exception e) {
                 Log.d(TAG, "加载失败");
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 stopProgressDialog();
                 onLoad();
             }
@@ -721,11 +724,13 @@ public class NewProductAreaActivity extends BaseActivity implements OnBannerList
                                 indexBottomList.loadMoreComplete(true);
                             }
                             Log.d(TAG, "onResponse==" + getBannersInfos.toString());
-                            onLoad();
                         }
+                        onLoad();
                     } catch (JSONException e) {
                         e.printStackTrace();
                         Log.d(TAG, "解析异常====新手专区" + e.toString());
+                        stopProgressDialog();
+                        onLoad();
                     }
                 }
             }
