@@ -259,11 +259,13 @@ public class NewxiansmsAreaActivity extends BaseActivity  {
                                         indexBottomList.loadMoreComplete(true);
                                     }
                                     newProductAdapter.notifyDataSetChanged();
-                                    onLoad();
                                 }
+                                onLoad();
                             } catch (JSONException e) {
                                 e.printStackTrace();
                                 Log.d(TAG, "解析异常====新手专区" + e.toString());
+                                stopProgressDialog();
+                                onLoad();
                             }
                         }
                     }
