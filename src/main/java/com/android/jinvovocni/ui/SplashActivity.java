@@ -351,7 +351,7 @@ public class SplashActivity extends BaseActivity {
                                 // Loads now only when no cached image was shown at start, and only
                                 // on the main thread, where Glide.with may be called.
                                 if (TextUtils.isEmpty(splashimg) && Util.isOnMainThread()
-                                        && (!TextUtils.isEmpty(img) || ivImage != null)) {
+                                        && (!TextUtils.isEmpty(img) && ivImage != null)) {
                                     RequestOptions options = new RequestOptions().placeholder(R.mipmap.img_status_no_search);
                                     try {
                                         // Glide rejects loads for a destroyed activity. The check
