@@ -291,17 +291,25 @@ public class SproutOwnerActivity  extends BaseActivity {
         params.put("orderby", String.valueOf(sortby));
         params.put("vktype", vktype);
         Log.d(TAG, "vktype" + params.toString());
+        final int reqPage = pageNo;
+        final int reqSort = sortby;
         //http get请求数据
         OkhttpUtil.okHttpGet(HttpAPI.XS_GOODS, params, getHeaderMap(), new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
                 Log.d(TAG, "加载失败");
+                if (reqPage > 1 && reqPage == pageNo && reqSort == sortby) {
+                    pageNo--;
+                }
                 stopProgressDialog();
                 onLoad();
             }
 
             @Override
             public void onResponse(String response) {
+                if (reqPage != pageNo || reqSort != sortby) {
+                    return;
+                }
                 if (response != null) {
                     Log.d(TAG, "onResponse==" + response.toString());
                     try {
@@ -351,6 +359,7 @@ public class SproutOwnerActivity  extends BaseActivity {
                                     xsGoodsInfoslst.clear();
                                 }
                                 xsGoodsInfoslst.addAll(xsgoods);
+                                otherAdapter.notifyDataSetChanged();
                             }else{
                                 listView.loadMoreComplete(true);
                             }
@@ -360,6 +369,8 @@ public class SproutOwnerActivity  extends BaseActivity {
                     } catch (JSONException e) {
                         e.printStackTrace();
                         Log.d(TAG, "解析异常====新手专区，店主自选，店主专区商品列表接口=" + e.toString());
+                        stopProgressDialog();
+                        onLoad();
                     }
                 }
             }
