@@ -90,7 +90,7 @@ public class CommodityAndMntAdapter extends RecyclerView.Adapter implements View
 		}
 
 		myViewHolder.commodityMarketValue.setText("市场价：￥" + dataBean.getMarket_price());
-		myViewHolder.commodityMarketValue.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+		myViewHolder.commodityMarketValue.getPaint().setFlags(myViewHolder.commodityMarketValue.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
 		// The position is stored as an Integer tag so the shared onClick can tell which row was
 		// clicked.
