@@ -104,7 +104,7 @@ public class CommodityMntAdapter extends RecyclerView.Adapter implements View.On
 
 		// The market price is read from getProduct_market_price and drawn struck through.
 		myViewHolder.commodityMarketValue.setText("市场价：￥" + dataBean.getProduct_market_price());
-		myViewHolder.commodityMarketValue.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+		myViewHolder.commodityMarketValue.getPaint().setFlags(myViewHolder.commodityMarketValue.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
 		// The position is kept as an Integer tag so the shared onClick can recover the row.
 		myViewHolder.llCommoditybuy.setTag(i);
