@@ -54,6 +54,9 @@ public class CommodityStoreAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (!TextUtils.isEmpty(commodityInfo.getProduct_pic())) {
             Glide.with(context).load(commodityInfo.getProduct_pic())
                     .into(myViewHolder.ivCommodityimg);
+        } else {
+            Glide.with(context).clear(myViewHolder.ivCommodityimg);
+            myViewHolder.ivCommodityimg.setImageDrawable(null);
         }
         myViewHolder.tvCommodityTitle.setText(commodityInfo.getProduct_name());
         myViewHolder.tvCommodityContent.setText(commodityInfo.getProduct_short_desc());
