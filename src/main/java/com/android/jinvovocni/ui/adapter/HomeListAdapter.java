@@ -75,10 +75,12 @@ public class HomeListAdapter extends RecyclerView.Adapter implements View.OnClic
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolders, int i) {
         MyViewHolder viewHolder = (MyViewHolder) viewHolders;
         MiaosInfo itemData = list.get(i);
-        // Items with an empty picture skip the load. Otherwise the query string asks the image
-        // server for a copy 200 pixels high.
+        // Items with an empty picture clear the image instead of loading. Otherwise the query
+        // string asks the image server for a copy 200 pixels high.
         if (!TextUtils.isEmpty(itemData.getProduct_pic()))
             Glide.with(context).load(itemData.getProduct_pic() + "?x-oss-process=image/resize,h_200").into(viewHolder.ivImage);
+        else
+            Glide.with(context).clear(viewHolder.ivImage);
         viewHolder.tvCmddityname.setText(itemData.getGoods_name());
         viewHolder.tvMiaos.setText(itemData.getProduct_note());
         // Shows the cash price alone unless the integral passes IsMoney.isNumber. In that case it
