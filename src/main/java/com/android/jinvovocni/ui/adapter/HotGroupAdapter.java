@@ -92,10 +92,14 @@ public class HotGroupAdapter extends RecyclerView.Adapter implements View.OnClic
             }
         } else
             viewHolder.tvCmdpv.setVisibility(View.INVISIBLE);
-        // An empty picture skips the load. Otherwise the image server is asked for a copy 200
+        // An empty picture clears the image. Otherwise the image server is asked for a copy 200
         // pixels high.
         if (!TextUtils.isEmpty(itemBean.getProduct_pic()))
             Glide.with(context).load(itemBean.getProduct_pic() + "?x-oss-process=image/resize,h_200").into(viewHolder.ivCommodityimg);
+        else {
+            Glide.with(context).clear(viewHolder.ivCommodityimg);
+            viewHolder.ivCommodityimg.setImageDrawable(null);
+        }
         // The shopping icon is hidden on every row.
         viewHolder.icShoppnp.setVisibility(View.GONE);
         // The tag holds the position read back in onClick and is reset on each bind because
