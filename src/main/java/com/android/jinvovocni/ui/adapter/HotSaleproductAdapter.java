@@ -50,9 +50,13 @@ public class HotSaleproductAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         PingdaoItem.InfoItem infoItems = list.get(position);
         ChildViewHolder viewHolder = (ChildViewHolder) holder;
-        // Items with an empty image string skip the Glide load.
+        // Items with an empty image string skip the Glide load and have the image view cleared.
         if(!TextUtils.isEmpty(infoItems.getImg()))
             Glide.with(context).load(infoItems.getImg()).into(viewHolder.ivImage);
+        else {
+            Glide.with(context).clear(viewHolder.ivImage);
+            viewHolder.ivImage.setImageDrawable(null);
+        }
         // The tag carries the position used in onClick and is rewritten on every bind of a
         // recycled holder.
         viewHolder.rlOnclick.setTag(position);
