@@ -69,6 +69,9 @@ public class OtherAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         // The image server is asked for a copy 200 pixels high.
         if (!TextUtils.isEmpty(itemBean.getProduct_pic())) {
             Glide.with(context).load(itemBean.getProduct_pic() + "?x-oss-process=image/resize,h_200").into(holder.ivCommodityimg);
+        } else {
+            Glide.with(context).clear(holder.ivCommodityimg);
+            holder.ivCommodityimg.setImageDrawable(null);
         }
         holder.rlOnclick.setTag(position);
         holder.rlOnclick.setOnClickListener(this);
