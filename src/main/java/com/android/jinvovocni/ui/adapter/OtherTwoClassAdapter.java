@@ -51,6 +51,9 @@ public class OtherTwoClassAdapter extends RecyclerView.Adapter<RecyclerView.View
         ChildViewHolder holder = (ChildViewHolder) commonHolder;
         if (!TextUtils.isEmpty(self.getCategory_icon())) {
             Glide.with(context).load(self.getCategory_icon()).into(holder.ivCommodityimg);
+        } else {
+            Glide.with(context).clear(holder.ivCommodityimg);
+            holder.ivCommodityimg.setImageDrawable(null);
         }
         // Set in both branches, so a recycled cell never keeps the previous cell's divider.
         if (self.getState() == 5 || self.getState() == 10) {
