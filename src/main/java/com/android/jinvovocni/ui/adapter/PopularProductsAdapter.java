@@ -61,6 +61,8 @@ public class PopularProductsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
         } else if(hotproduct.getVirtual_type() == 3){
             childHolder.tvCmdprice.setText("\u00a5" + hotproduct.getCash() + "+" + hotproduct.getVirtual() + "BU");
+        } else {
+            childHolder.tvCmdprice.setText("\u00a5" + hotproduct.getCash());
         }
 
         childHolder.tvCmdpv.setText("成长值  " + hotproduct.getProduct_pv());
