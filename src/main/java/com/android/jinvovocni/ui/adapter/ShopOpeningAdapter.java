@@ -70,13 +70,14 @@ public class ShopOpeningAdapter extends RecyclerView.Adapter implements View.OnC
             }
             if (open_shoping == 1) {
                 // With flag 1 the row shows growth value and cash, and no market price.
+                myViewHolder.commodityMarketValue.setPaintFlags(myViewHolder.commodityMarketValue.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 myViewHolder.commodityMarketValue.setText("成长值:  " + commodityInfo.getPv());
                 myViewHolder.tommodityPrice.setText("\u00a5" + commodityInfo.getCash());
             } else {
                 myViewHolder.commodityMarketValue.setText("市场价：￥" + commodityInfo.getProduct_market_price());
-                // setFlags replaces every paint flag with strike-through alone, rather than adding
-                // it.
-                myViewHolder.commodityMarketValue.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                // Strike-through is added to the existing paint flags, rather than replacing
+                // them.
+                myViewHolder.commodityMarketValue.setPaintFlags(myViewHolder.commodityMarketValue.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
                 // virtual_type is a String here. For example, "3" with cash 20 and virtual 5 gives
                 // "¥20+5BU".
@@ -89,11 +90,12 @@ public class ShopOpeningAdapter extends RecyclerView.Adapter implements View.OnC
         } else if (context.toString().contains("ShopOpeningAndActivity")) {
             myViewHolder.btnLowerShelf.setText("上架");
             if (open_shoping == 1) {
+                myViewHolder.commodityMarketValue.setPaintFlags(myViewHolder.commodityMarketValue.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 myViewHolder.commodityMarketValue.setText("成长值:  " + commodityInfo.getPv());
                 myViewHolder.tommodityPrice.setText("\u00a5" + commodityInfo.getCash());
             } else {
                 myViewHolder.commodityMarketValue.setText("市场价：￥" + commodityInfo.getProduct_market_price());
-                myViewHolder.commodityMarketValue.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                myViewHolder.commodityMarketValue.setPaintFlags(myViewHolder.commodityMarketValue.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
                 if (TextUtils.equals(commodityInfo.getVirtual_type(), "3")) {
                     myViewHolder.tommodityPrice.setText("\u00a5" + commodityInfo.getSelling_price() + "+" + commodityInfo.getBu() + "BU");
@@ -106,6 +108,8 @@ public class ShopOpeningAdapter extends RecyclerView.Adapter implements View.OnC
         // No load is started for an empty picture URL.
         if (!TextUtils.isEmpty(commodityInfo.getProduct_pic())) {
             Glide.with(context).load(commodityInfo.getProduct_pic()).into(myViewHolder.ivCommodityimg);
+        } else {
+            Glide.with(context).clear(myViewHolder.ivCommodityimg);
         }
         myViewHolder.tvCommodityTitle.setText(commodityInfo.getProduct_name());
         myViewHolder.tvCommodityContent.setText(commodityInfo.getCategory_name());
@@ -175,7 +179,7 @@ public class ShopOpeningAdapter extends RecyclerView.Adapter implements View.OnC
         // Throws unless the view carries an Integer tag set in onBindViewHolder.
         int position = (int) view.getTag();
         if (mOnItemClickListener != null) {
-            if (view.getId() != R.id.rl_onclick) {
+            if (view.getId() != R.id.btn_lower_shelf) {
                 mOnItemClickListener.onItemClick(view, ViewName.ITEM, position);
             } else {
                 mOnItemClickListener.onItemClick(view, ViewName.PRACTISE, position);
