@@ -48,9 +48,12 @@ public class ShoppingmailIitemlstAdapter extends RecyclerView.Adapter<RecyclerVi
         PingdaoItem item = list.get(position);
         ChildViewHolder holder = (ChildViewHolder) commonHolder;
         // There is no destroyed-activity check here, so context is never cast to Activity. An
-        // empty icon URL starts no load and leaves the image view unchanged.
+        // empty icon URL starts no load and clears the image view.
         if(!TextUtils.isEmpty(item.getIcon())){
             Glide.with(context).load(item.getIcon()).into(holder.ivCommodityimg);
+        } else {
+            Glide.with(context).clear(holder.ivCommodityimg);
+            holder.ivCommodityimg.setImageDrawable(null);
         }
         // The tag carries the bound position for the shared onClick.
         holder.rlOnclick.setTag(position);
