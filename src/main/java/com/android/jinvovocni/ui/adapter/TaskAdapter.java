@@ -49,10 +49,13 @@ public class TaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder commonHolder, int position) {
         XsGoodsInfo info = list.get(position);
         ChildViewHolder holder = (ChildViewHolder) commonHolder;
-        // No Activity cast and no destroyed check here. An empty URL starts no load and leaves the
-        // image view unchanged.
+        // No Activity cast and no destroyed check here. An empty URL starts no load and clears the
+        // image view.
         if(!TextUtils.isEmpty(info.getProduct_pic())){
             Glide.with(context).load(info.getProduct_pic()).into(holder.ivImage);
+        } else {
+            Glide.with(context).clear(holder.ivImage);
+            holder.ivImage.setImageDrawable(null);
         }
         // Both the commit text and the row carry the position, so either can be tapped. onClick
         // reports the commit text as ITEM and the row as PRACTISE.
