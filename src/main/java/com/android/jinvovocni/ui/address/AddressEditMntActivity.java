@@ -176,8 +176,8 @@ public class AddressEditMntActivity extends BaseActivity implements OnAddressSel
         LogUtil.d("数据", "城市id=" + cityCode);
         LogUtil.d("数据", "乡镇id=" + countyCode);
 
-        area_id = county.getId();
-        city_id = city.getId();
+        area_id = county == null ? 0 : county.getId();
+        city_id = city == null ? 0 : city.getId();
 
         // The parts are joined with no separator. Names "A", "B" and "C" give "ABC". This text is
         // later sent as area_info.
