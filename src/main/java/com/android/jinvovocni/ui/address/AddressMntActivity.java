@@ -88,7 +88,7 @@ public class AddressMntActivity extends BaseActivity {
                     break;
                 case R.id.ll_delete://提交删除操作
                     int id2 = addresslst.get(position).getId();
-                    delete(id2,position);
+                    delete(id2);
                     break;
                 // Taps on the row body itself are ignored.
                 case R.id.rl_onclick:
@@ -180,7 +180,8 @@ public class AddressMntActivity extends BaseActivity {
                         if (TextUtils.equals(code, "200")){//请求成功
                             JSONArray data = jsonObject.getJSONArray("data");
                             // Only a non-empty array replaces the rows and switches from
-                            // llAddressKb to the list; an empty array leaves both as they were.
+                            // llAddressKb to the list; an empty array clears the rows and shows
+                            // llAddressKb.
                             if (data != null && data.length() > 0) {
                                 if (recyclerItemlst.getVisibility() == View.GONE){
                                     recyclerItemlst.setVisibility(View.VISIBLE);
@@ -219,6 +220,10 @@ public class AddressMntActivity extends BaseActivity {
                                     addresslst.add(addrInfo);
                                 }
 
+                            } else {
+                                addresslst.clear();
+                                recyclerItemlst.setVisibility(View.GONE);
+                                llAddressKb.setVisibility(View.VISIBLE);
                             }
                             // Runs for any 200 response, including one with an empty array.
                             addresslstAdapter.notifyDataSetChanged();
@@ -296,11 +301,10 @@ public class AddressMntActivity extends BaseActivity {
     }
 
     /**
-     * The row is removed locally only after the server answers 200, with no reload; position is
-     * the index taken at click time, so it has to still match addresslst when the response
-     * arrives.
+     * The row is removed locally only after the server answers 200, with no reload; the row is
+     * looked up by its id when the response arrives, since addresslst may have changed meanwhile.
      */
-    private void delete(int id, int position) {
+    private void delete(int id) {
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("id",String.valueOf(id));
         OkhttpUtil.okHttpPost(HttpAPI.DEL_ADDRESS, map, getHeaderMap(), new CallBackUtil.CallBackString() {
@@ -317,7 +321,12 @@ public class AddressMntActivity extends BaseActivity {
                         JSONObject jsonObject = new JSONObject(response);
                         String code = jsonObject.getString("code");
                         if (TextUtils.equals(code, "200")){//删除成功从列表中移除数据
-                            addresslst.remove(position);
+                            for (int i = 0; i < addresslst.size(); i++) {
+                                if (addresslst.get(i).getId() == id) {
+                                    addresslst.remove(i);
+                                    break;
+                                }
+                            }
                             addresslstAdapter.notifyDataSetChanged();
                         }
 
