@@ -50,6 +50,7 @@ import com.android.jinvovocni.widget.ShareimageDialog;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 
 import okhttp3.Call;
@@ -126,13 +127,12 @@ public class ArtificialCertActivity extends BaseActivity {
     private Uri imageUri;
     /**
      * Slot of the photo being picked: 0, 1 or 2 for artificialImage1..3. It is read again when the
-     * pick returns and when the upload response arrives, so the slot filled is whichever one is
-     * current at that moment.
+     * pick returns and when the upload starts, so each upload fills the slot chosen for its pick.
      */
     private int msgstyte;
     /**
-     * Compressed file of the latest pick. Each new pick overwrites it, and the upload callbacks
-     * delete whatever file it points to when they run.
+     * Compressed file of the latest pick. Each new pick overwrites it, and each upload's callbacks
+     * delete the file that upload sent.
      */
     private File getfile;
     private ShareimageDialog shareimageDialog;
@@ -565,8 +565,16 @@ public class ArtificialCertActivity extends BaseActivity {
                         Cursor cursor = getContentResolver().query(selectedImage, null, null, null, null);
                         // If the query returns no row, picturePath stays null.
                         if (cursor != null && cursor.moveToFirst()) {
-                            int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                            picturePath = cursor.getString(columnIndex);
+                            int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                            if (columnIndex >= 0) {
+                                picturePath = cursor.getString(columnIndex);
+                            }
+                        }
+                        if (cursor != null) {
+                            cursor.close();
+                        }
+                        if (picturePath == null) {
+                            break;
                         }
                         Message message = new Message();
                         message.obj = picturePath;
@@ -584,9 +592,10 @@ public class ArtificialCertActivity extends BaseActivity {
                 if (resultCode == RESULT_OK) {
                     try {
                         Uri uri = null;
-                        // Some camera apps return a URI in data; otherwise the file prepared
+                        // Some camera apps return a file URI in data; otherwise the file prepared
                         // before launch is used.
-                        if (data != null && data.getData() != null) {
+                        if (data != null && data.getData() != null
+                                && "file".equals(data.getData().getScheme())) {
                             uri = data.getData();
                             picturePath = uri.getPath();
                         }
@@ -595,7 +604,14 @@ public class ArtificialCertActivity extends BaseActivity {
                             uri = imageUri;
                             // Decoding opens the stream and throws if the file cannot be opened.
                             // The broad catch below then shows the toast and skips the upload.
-                            BitmapFactory.decodeStream(getContentResolver().openInputStream(uri));
+                            InputStream in = getContentResolver().openInputStream(uri);
+                            try {
+                                BitmapFactory.decodeStream(in);
+                            } finally {
+                                if (in != null) {
+                                    in.close();
+                                }
+                            }
                             picturePath = output.getPath();
                         }
                         Message message = new Message();
@@ -647,13 +663,15 @@ public class ArtificialCertActivity extends BaseActivity {
         // The zoomed bitmap is both previewed and written to the file that gets uploaded.
         Bitmap zoomBitmap = BitmapUtils.zoomBitmap(smallBitmap, w, h);
         getfile = GetFileUtile.getFile(zoomBitmap);
-        // The upload starts before the preview is set. Its callbacks arrive later, after msgstyte
-        // and getfile may have changed.
+        // The upload starts before the preview is set. Its callbacks arrive later and use the slot
+        // and file captured when it started.
         getpostfile();
         iv.setImageBitmap(zoomBitmap);
     }
 
     private void getpostfile() {
+        final int slot = msgstyte;
+        final File file = getfile;
         if (getfile.isFile() && getfile != null) {
             Log.d(TAG, "getfile==文件存在且不为空");
         }
@@ -676,8 +694,8 @@ public class ArtificialCertActivity extends BaseActivity {
                         ToastUtil.showToast(ArtificialCertActivity.this, "上传失败");
                         // On failure the local file is deleted and the slot keeps its previous
                         // key, so a photo that fails to upload does not count for submission.
-                        if (getfile.isFile()) {
-                            getfile.delete();
+                        if (file.isFile()) {
+                            file.delete();
                             Log.d(TAG, "getfile==删除本地缓存");
                         }
                     }
@@ -700,22 +718,22 @@ public class ArtificialCertActivity extends BaseActivity {
                                      * 取出data对象
                                      */
                                     JSONObject json = jsonObject.getJSONObject("data");
-                                    if (msgstyte == 0) {
+                                    if (slot == 0) {
                                         imagedata1 = json.getString("image");
                                     }
-                                    if (msgstyte == 1) {
+                                    if (slot == 1) {
                                         imagedata2 = json.getString("image");
 
                                     }
-                                    if (msgstyte == 2) {
+                                    if (slot == 2) {
                                         imagedata3 = json.getString("image");
 
                                     }
                                     ToastUtil.showToast(ArtificialCertActivity.this, "上传成功");
 
                                     //上传成功后,要删除本地的缓存
-                                    if (getfile.isFile()) {
-                                        getfile.delete();
+                                    if (file.isFile()) {
+                                        file.delete();
                                         Log.d(TAG, "getfile==删除本地缓存");
                                     }
                                 }
