@@ -161,8 +161,8 @@ public class CertificationActivity extends BaseActivity {
                     ToastUtil.showToast(CertificationActivity.this, "请输入合法身份证号码");
                     return;
                 }
-                // The progress dialog opened here is closed only by onFailure or, in onResponse,
-                // after "code" has been read.
+                // The progress dialog opened here is closed by onFailure or as soon as onResponse
+                // is called.
                 startProgressDialog("加载中...");
                 gethttp();
                 break;
@@ -274,15 +274,15 @@ public class CertificationActivity extends BaseActivity {
 
             @Override
             public void onResponse(String response) {
-                // A null response skips everything below, including stopProgressDialog.
+                stopProgressDialog();
+                // A null response skips the parsing below and only shows a failure toast.
                 if (response != null) {
                     Log.d(TAG, "onResponse==" + response.toString());
                     try {
                         JSONObject jsonObject = new JSONObject(response);
-                        // A missing "code" or a body that is not JSON jumps to the catch before
-                        // stopProgressDialog runs, so the progress dialog stays open.
+                        // A missing "code" or a body that is not JSON jumps to the catch, which
+                        // shows a failure toast.
                         String code = jsonObject.getString("code");
-                        stopProgressDialog();
                         // Compared as text. org.json's getString also turns a numeric 200 into
                         // "200", so both forms match.
                         if (TextUtils.equals(code, "200")) {
@@ -312,7 +312,10 @@ public class CertificationActivity extends BaseActivity {
                     } catch (JSONException e) {
                         e.printStackTrace();
                         Log.d(TAG, "解析异常=====" + "实名认证" + e.toString());
+                        ToastUtil.showToast(CertificationActivity.this, "认证失败");
                     }
+                } else {
+                    ToastUtil.showToast(CertificationActivity.this, "认证失败");
                 }
             }
         });
