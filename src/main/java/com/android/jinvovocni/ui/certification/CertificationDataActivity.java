@@ -136,7 +136,7 @@ public class CertificationDataActivity extends BaseActivity {
             editRenNameNumber.setText(DigitUtil.idCardHide(id_card));
         }
 
-        if (userName != null) {
+        if (!TextUtils.isEmpty(userName)) {
             editRenMobile.setText(userName);
         } else {
             editRenMobile.setText("未注册手机号");
