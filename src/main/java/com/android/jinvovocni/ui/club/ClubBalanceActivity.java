@@ -407,11 +407,13 @@ public class ClubBalanceActivity extends BaseActivity {
                             } else {
                                 indexBottomList.loadMoreComplete(true);
                             }
-                            onLoad();
                         }
+                        onLoad();
                     } catch (JSONException e) {
                         e.printStackTrace();
                         Log.d(TAG, "解析异常====新手专区" + e.toString());
+                        stopProgressDialog();
+                        onLoad();
                     }
                 }
             }
