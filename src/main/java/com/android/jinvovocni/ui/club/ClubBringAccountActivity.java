@@ -237,13 +237,16 @@ public class ClubBringAccountActivity extends BaseActivity {
                                 indexBottomList.loadMoreComplete(true);
                             }
                             newProductAdapter.notifyDataSetChanged();
-                            onLoad();
                         }
+                        onLoad();
                     }
                 } catch (Exception e) {
-                    // Any parse error, including a missing data field, is only logged.
+                    // Any parse error, including a missing data field, is logged, the indicators are
+                    // stopped and a short message is shown.
                     e.printStackTrace();
                     Log.d(TAG, "解析异常====新手专区" + e.toString());
+                    onLoad();
+                    ToastUtil.showToast(ClubBringAccountActivity.this, "加载失败");
                 }
             }
         });
