@@ -162,8 +162,10 @@ public class ClubOpenStoreActivity extends BaseActivity {
     @Override
     protected void onResume() {
         // Re-requests whenever the screen returns to the foreground, such as after the detail,
-        // repay or cancel screens, using whatever pageNo holds.
+        // repay or cancel screens, starting again from page 1.
         Log.e("clubopenstore1", "     onResume");
+        pageNo = 1;
+        listView.loadMoreComplete(false);
         gethttp();
         super.onResume();
     }
@@ -190,6 +192,9 @@ public class ClubOpenStoreActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, Exception e) {
                 Log.d(TAG, "加载失败");
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 onLoad();
                 stopProgressDialog();
                 // Shown on any network failure, even when rows from earlier pages are still
@@ -279,6 +284,9 @@ public class ClubOpenStoreActivity extends BaseActivity {
                                 // An empty page keeps the existing rows, and the no-data view
                                 // appears only when nothing is listed at all.
                                 listView.loadMoreComplete(true);
+                                if (pageNo > 1) {
+                                    pageNo--;
+                                }
                                 if (vkorderlists.size() < 1) {
                                     llNoData.setVisibility(View.VISIBLE);
                                 }
@@ -288,6 +296,8 @@ public class ClubOpenStoreActivity extends BaseActivity {
                     } catch (JSONException e) {
                         e.printStackTrace();
                         Log.d(TAG, "解析异常=====vk订单列表接口" + e.toString());
+                        onLoad();
+                        stopProgressDialog();
                     } catch (NullPointerException e) {
                         e.printStackTrace();
                     }
