@@ -183,10 +183,10 @@ public class ClubberManagerActivity extends BaseActivity  {
                         pb_grade.setMax(result.getData().getNpv());
                         pb_grade.setProgress(result.getData().getCpv());
 
-                        // Example: npv 500 and cpv 320 give "还差180成长值". When the two are equal,
+                        // Example: npv 500 and cpv 320 give "还差180成长值". When cpv reaches npv,
                         // the text is replaced.
                         tv_cpv.setText("还差" + (result.getData().getNpv() - result.getData().getCpv()) + "成长值");
-                        if (result.getData().getNpv() == result.getData().getCpv()) {
+                        if (result.getData().getNpv() <= result.getData().getCpv()) {
                             tv_cpv.setText("成长值已达到");
                         }
                     }
