@@ -75,6 +75,8 @@ public class QrcodeActivity extends BaseActivity   {
             // still produced. An exception here propagates to the executor.
             bitmap = QRCodeUtil.createQRCodeWithLogo(url_s, 500, BitmapFactory.decodeResource(getResources(), R.mipmap.deafult_head));
             setBitmap();
+        } finally {
+            Glide.with(this).clear(futureTarget);
         }
     }
 
