@@ -88,6 +88,8 @@ public class QrcodeCommenActivity extends BaseActivity {
             bitmap = QRCodeUtil.createQRCodeWithLogo(loginuser,500,
                     BitmapFactory.decodeResource(QrcodeCommenActivity.this.getResources(), R.mipmap.deafult_head));
             setBitmap();
+        } finally {
+            Glide.with(this).clear(bitmapFutureTarget);
         }
     }
     @UiThread
