@@ -68,7 +68,7 @@ public class ClubBalanceitemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
 
         // m_type_id must parse as an int, or NumberFormatException is thrown while binding. An id
-        // not listed leaves iv_icon as it was, which on a recycled holder is the previous row's
+        // not listed clears iv_icon, so a recycled holder does not keep the previous row's
         // icon.
         switch (Integer.parseInt(storeClassInfo.getM_type_id())) {
             case 1:
@@ -95,6 +95,7 @@ public class ClubBalanceitemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 viewHolder.iv_icon.setImageDrawable(context.getResources().getDrawable(R.mipmap.club_fensishouyi));
                 break;
             default:
+                viewHolder.iv_icon.setImageDrawable(null);
                 break;
         }
 
