@@ -60,7 +60,7 @@ public class ClubBringAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         viewHolder.tvNumber.setText(storeClassInfo.getBonus_money() + "");
 
         // Ids 130, 131 and 140 use the same icons as in ClubBalanceitemAdapter. Any other id
-        // leaves the holder's previous icon in place.
+        // shows no icon.
         switch (storeClassInfo.getDict_id()) {
             case 130:
             case 131:
@@ -70,6 +70,7 @@ public class ClubBringAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 viewHolder.iv_icon.setImageDrawable(context.getResources().getDrawable(R.mipmap.club_huiyuanshouyi));
                 break;
             default:
+                viewHolder.iv_icon.setImageDrawable(null);
                 break;
         }
     }
