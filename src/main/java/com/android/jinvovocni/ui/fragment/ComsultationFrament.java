@@ -179,6 +179,8 @@ public class ComsultationFrament extends BaseFragment {
                     } catch (JSONException e) {
                         e.printStackTrace();
                         Log.d(TAG, "解析异常=====" + "资讯列表" + e.toString());
+                        stopProgressDialog();
+                        onLoad();
                     }
                 }
             }
