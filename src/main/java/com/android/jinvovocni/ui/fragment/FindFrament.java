@@ -72,6 +72,7 @@ public class FindFrament extends BaseFragment {
             if (parent != null) {
                 parent.removeView(mView);
             }
+            unbinder = ButterKnife.bind(this, mView);
             return mView;
         }
 
@@ -116,6 +117,7 @@ public class FindFrament extends BaseFragment {
                 // the old ones instead of being appended.
                 pageNo=1;
                 newsFindInfoslst.clear();
+                findAdapter.notifyDataSetChanged();
                 startProgressDialog("加载中...");
                 gethttp();
             }
@@ -234,16 +236,20 @@ public class FindFrament extends BaseFragment {
                                     newsFindInfo.setTop_banner(link_url);
                                     newsFindInfoslst.add(newsFindInfo);
                                 }
-                            } else {
+                            } else if (indexBottomList != null) {
                                 indexBottomList.loadMoreComplete(true);
 
                             }
 
-                            onLoad();
+                            findAdapter.notifyDataSetChanged();
                         }
+                        onLoad();
                     } catch (JSONException e) {
                         e.printStackTrace();
                         Log.d(TAG, "解析异常=====发现、资讯列表" + e.toString());
+                        findAdapter.notifyDataSetChanged();
+                        stopProgressDialog();
+                        onLoad();
                     }
                 }
             }
