@@ -249,6 +249,9 @@ public class TwoOtherFrament extends BaseFragment {
             @Override
             public void onFailure(Call call, Exception e) {
                 Log.d(TAG, "加载失败");
+                if (pageNo > 1) {
+                    pageNo = pageNo - 1;
+                }
                 stopProgressDialog();
                 onLoad();
             }
@@ -294,15 +297,25 @@ public class TwoOtherFrament extends BaseFragment {
                                     hotproductslst.clear();
                                 }
                                 hotproductslst.addAll(mlst);
+                                otherAdapter.notifyDataSetChanged();
+                                onLoad();
                             } else {
+                                if (pageNo == 1) {
+                                    hotproductslst.clear();
+                                    otherAdapter.notifyDataSetChanged();
+                                }
+                                listView.refreshComplete();
                                 listView.loadMoreComplete(true);
                             }
-                            onLoad();
 
+                        } else {
+                            onLoad();
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
                         Log.d(TAG, "解析异常=====发现、资讯列表" + e.toString());
+                        stopProgressDialog();
+                        onLoad();
                     }
                 }
             }
@@ -409,7 +422,7 @@ public class TwoOtherFrament extends BaseFragment {
         public void onItemClick(View view, OtherAdapter.ViewName viewName, int position) {
             switch (view.getId()) {
                 case R.id.rl_onclick:
-                    url = hotproductslst.get(position).getLink_url() + "?token=" + token + "&app_name=ohmyjvv_logintokenCq";
+                    url = hotproductslst.get(position).getLink_url() + (hotproductslst.get(position).getLink_url().contains("?") ? "&" : "?") + "token=" + token + "&app_name=ohmyjvv_logintokenCq";
                     if (!TextUtils.isEmpty(token)) {
                         if (hotproductslst.get(position).getLink_url().contains("?")) {
                             url = hotproductslst.get(position).getLink_url() + "&token=" + token + "&app_name=ohmyjvv_logintokenCq";
@@ -468,6 +481,10 @@ public class TwoOtherFrament extends BaseFragment {
         if (isVisibleToUser) {
             //相当于Fragment的onResume
             categoryid = getArguments().getString("id", "");
+            pageNo = 1;
+            if (listView != null) {
+                listView.loadMoreComplete(false);
+            }
             startProgressDialog("加载中...");
             getSellerInfoList();
         } else {
