@@ -64,6 +64,7 @@ public class ULifeFrag extends BaseFragment
             {
                 pageNo=1;
                 //刷新
+                mDatas.clear();
                 addData();
                 // Stop the indicators before notifying, so the refresh and load-more animations
                 // end.
@@ -95,8 +96,8 @@ public class ULifeFrag extends BaseFragment
     }
 
     /**
-     * Each call appends two more items to mDatas and returns that same list. Refresh and load-more
-     * both grow the list without clearing it.
+     * Each call appends two more items to mDatas and returns that same list. Load-more grows the
+     * list; refresh clears it first.
      */
     protected List<StoreClassInfo> addData()
     {
@@ -157,6 +158,10 @@ public class ULifeFrag extends BaseFragment
             @Override
             public void run()
             {
+                if (indexBottomList == null)
+                {
+                    return;
+                }
                 indexBottomList.getLayoutManager().smoothScrollToPosition(indexBottomList, null, 0);
                 indexBottomList.startRefresh();
             }
