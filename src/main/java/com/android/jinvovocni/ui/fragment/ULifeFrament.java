@@ -148,9 +148,11 @@ public class ULifeFrament extends BaseFragment {
             @Override
             public void onRefresh() {
                pageNo=1;
+                ismore = false;
                 // The list is cleared before the request, so the response's addAll starts again
                 // from page 1.
                 list.clear();
+                adapter.notifyDataSetChanged();
                 getdata();
             }
 
@@ -303,6 +305,12 @@ public class ULifeFrament extends BaseFragment {
             @Override
             public void onFailure(Call call, Exception e) {
                 Log.d(TAG, "加载失败");
+                if(ismore && pageNo>1){
+                    pageNo=pageNo-1;
+                }
+                listView.stopLoadMore();
+                listView.stopRefresh();
+                loadFailed();
             }
 
             @Override
@@ -326,6 +334,7 @@ public class ULifeFrament extends BaseFragment {
                         }else{
                             live_lay.setStatus(NetStatus.NORMAL);
                             list.addAll(data.getData().data);
+                            adapter.notifyDataSetChanged();
                             // A page shorter than pageSize is treated as the last one. For
                             // example, 7 items < 10 turns off load-more and shows the no-data
                             // footer.
@@ -345,6 +354,9 @@ public class ULifeFrament extends BaseFragment {
                     } catch (Exception e) {
                         e.printStackTrace();
                         Log.d(TAG, "解析异常====获得数据="+e.toString());
+                        listView.stopLoadMore();
+                        listView.stopRefresh();
+                        loadFailed();
                     }
                 }
             }
