@@ -54,12 +54,13 @@ public class CommunityFrament extends BaseFragment implements TabLayout.BaseOnTa
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // The first inflated view is reused on later calls. It is first detached from its old
-        // parent, since a view can have only one parent. Binding runs only on that first inflate.
+        // parent, since a view can have only one parent. Binding runs again on each reuse.
         if (mView != null) {
             ViewGroup parent = (ViewGroup) mView.getParent();
             if (parent != null) {
                 parent.removeView(mView);
             }
+            unbinder = ButterKnife.bind(this, mView);
             return mView;
         }
         View view = inflater.inflate(getLayoutId(), container, false);
@@ -116,7 +117,7 @@ public class CommunityFrament extends BaseFragment implements TabLayout.BaseOnTa
             tablayout.addTab(tablayout.newTab().setText(data));
         }
         tablayout.addOnTabSelectedListener(this);
-        mdapter = new MyPagerAdapter(getFragmentManager(), datas, fragments);
+        mdapter = new MyPagerAdapter(getChildFragmentManager(), datas, fragments);
         // With three pages and a limit of 3, no page is torn down when switching tabs.
         viewPager.setOffscreenPageLimit(3);
         viewPager.setAdapter(mdapter);
