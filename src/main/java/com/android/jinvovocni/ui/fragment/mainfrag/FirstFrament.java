@@ -1636,6 +1636,8 @@ public class FirstFrament extends BaseFragment implements TabLayout.BaseOnTabSel
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(runnable1);
+        handler1.removeCallbacks(runnable);
     }
 
     @OnClick({R.id.rl_head_close, R.id.iv_zhiding, R.id.icon_close})
@@ -1739,6 +1741,7 @@ public class FirstFrament extends BaseFragment implements TabLayout.BaseOnTabSel
                                     hotproductslst.clear();
                                 }
                                 hotproductslst.addAll(miaosInfolst);
+                                hotGroupAdapter.notifyDataSetChanged();
 
                             } else {
                                 listView.loadMoreComplete(true);
@@ -1751,6 +1754,8 @@ public class FirstFrament extends BaseFragment implements TabLayout.BaseOnTabSel
                     } catch (JSONException e) {
                         e.printStackTrace();
                         Log.d(TAG, "解析异常=====限时促销商品列表" + e.toString());
+                        stopProgressDialog();
+                        onLoad();
                     }
                 }
             }
