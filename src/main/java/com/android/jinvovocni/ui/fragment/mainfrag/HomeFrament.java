@@ -268,11 +268,11 @@ public class HomeFrament extends BaseFragment
         int minute = 0;
         int second = l.intValue();
 
-        if (second > 60) {
+        if (second >= 60) {
             minute = second / 60;         //取整
             second = second % 60;         //取余
         }
-        if (minute > 60) {
+        if (minute >= 60) {
             hour = minute / 60;
             minute = minute % 60;
         }
@@ -757,6 +757,9 @@ public class HomeFrament extends BaseFragment
             ss.setSpan(new AbsoluteSizeSpan(11, true), slotLabel.length(), slotFullText.length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             tl.addTab(tl.newTab().setText(ss), false);
         }
+        if (pos >= timeslotsllst.size()) {
+            return;
+        }
         if (tabstatus == 1) {
             tl.postDelayed(new Runnable() {
                 @Override
@@ -805,11 +808,11 @@ public class HomeFrament extends BaseFragment
         int minute = 0;
         int second = l.intValue();
 
-        if (second > 60) {
+        if (second >= 60) {
             minute = second / 60;         //取整
             second = second % 60;         //取余
         }
-        if (minute > 60) {
+        if (minute >= 60) {
             hour = minute / 60;
             minute = minute % 60;
         }
@@ -1232,7 +1235,7 @@ public class HomeFrament extends BaseFragment
                                                 infoItem.setOpentype(opentype);
                                                 ad1.add(infoItem);
                                             }
-                                            add1(ad1, i);
+                                            add1(new ArrayList<>(ad1), i);
                                         } else if (type == 3) {
                                             //广告3
                                             if (ad3.size() > 0) {
@@ -1249,7 +1252,7 @@ public class HomeFrament extends BaseFragment
                                                 infoItem.setOpentype(opentype);
                                                 ad3.add(infoItem);
                                             }
-                                            add3(ad3, i);
+                                            add3(new ArrayList<>(ad3), i);
                                         } else if (type == 4) {
                                             //广告4
                                             if (ad4.size() > 0) {
@@ -1266,7 +1269,7 @@ public class HomeFrament extends BaseFragment
                                                 infoItem.setOpentype(opentype);
                                                 ad4.add(infoItem);
                                             }
-                                            add4(ad4);
+                                            add4(new ArrayList<>(ad4));
                                         }
                                     }
                                 }
@@ -1398,6 +1401,7 @@ public class HomeFrament extends BaseFragment
     //页签
     public void addTabs() {
         if (pagesItemslst.size() > 0) {
+            tablayout.removeAllTabs();
             for (int i = 0; i < pagesItemslst.size(); i++) {
                 tablayout.addTab(tablayout.newTab().setText(pagesItemslst.get(i).getName()));
                 tablayout.addOnTabSelectedListener(this);
@@ -1510,6 +1514,7 @@ public class HomeFrament extends BaseFragment
                                     hotproductslst.clear();
                                 }
                                 hotproductslst.addAll(miaosinfos);
+                                hotGroupAdapter.notifyDataSetChanged();
                             } else {
                                 listView.loadMoreComplete(true);
                             }
@@ -1546,6 +1551,11 @@ public class HomeFrament extends BaseFragment
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(runnable1);
+        handler1.removeCallbacks(runnable);
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
     }
 
     static class ViewHolder {
@@ -1802,6 +1812,7 @@ public class HomeFrament extends BaseFragment
                 case R.id.btn_commit:
                     url = hotproductslst.get(position).getLink() + "?token=" + token + "&app_name=" + "YOUR_APP_NAME";
                     if (!TextUtils.isEmpty(token)) {
+                        url = hotproductslst.get(position).getLink();
                         if (url.contains("?")) {
                             url = url + "&token=" + token + "&app_name=" + "YOUR_APP_NAME";
                         } else {
@@ -1814,6 +1825,7 @@ public class HomeFrament extends BaseFragment
                 case R.id.rl_onclick:
                     url = hotproductslst.get(position).getLink() + "?token=" + token + "&app_name=" + "YOUR_APP_NAME";
                     if (!TextUtils.isEmpty(token)) {
+                        url = hotproductslst.get(position).getLink();
                         if (url.contains("?")) {
                             url = url + "&token=" + token + "&app_name=" + "YOUR_APP_NAME";
                         } else {
