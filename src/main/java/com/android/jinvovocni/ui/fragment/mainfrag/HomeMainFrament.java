@@ -208,12 +208,16 @@ public class HomeMainFrament extends BaseFragment implements TabLayout.BaseOnTab
                                 tablayout.setVisibility(View.GONE);
                             }
 
+                        } else {
+                            stopProgressDialog();
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
                         Log.d(TAG, "解析异常=====商品分类接口" + e.toString());
+                        stopProgressDialog();
                     }catch (NullPointerException e) {
-
+                        e.printStackTrace();
+                        stopProgressDialog();
                     }
                 }
             }
@@ -239,7 +243,7 @@ public class HomeMainFrament extends BaseFragment implements TabLayout.BaseOnTab
             tablayout.addOnTabSelectedListener(this);
             // A limit equal to the page count keeps every page loaded once it has been created.
             viewPager.setOffscreenPageLimit(selfList.size());//预加载全部页面
-            viewPager.setAdapter(new FragmentPagerAdapter(getActivity().getSupportFragmentManager()) {
+            viewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
 
                 @Override
                 public CharSequence getPageTitle(int position) {
