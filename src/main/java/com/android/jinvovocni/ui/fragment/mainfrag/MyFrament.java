@@ -3,6 +3,7 @@ package com.android.jinvovocni.ui.fragment.mainfrag;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -412,7 +413,7 @@ public class MyFrament extends BaseFragment {
         });
         HashMap<String, String> okHttpMap = new HashMap<>();
         okHttpMap.put("token", token);
-        okHttpMap.put("userId", userId);
+        okHttpMap.put("userId", SharedPrefData.getString("userId", ""));
         okHttpMap.put("app_name", "ohmyjvv_logintokenCq");
         OkhttpUtil.okHttpGet(HttpAPI.GET_VKMONEY, okHttpMap, getHeaderMap(), new CallBackUtil.CallBackString() {
             @Override
@@ -626,6 +627,8 @@ public class MyFrament extends BaseFragment {
             ll_account.setVisibility(View.VISIBLE);
             tv_mOrder.setVisibility(View.VISIBLE);
             llLjsy.setVisibility(View.VISIBLE);
+            tvBuaccount.setVisibility(View.VISIBLE);
+            llMnt.setVisibility(View.VISIBLE);
             // The role is stored before any view work below, so it is saved even if a later step
             // throws and ends the method.
             SharedPrefData.putInt("role", category);
@@ -1070,7 +1073,7 @@ public class MyFrament extends BaseFragment {
 
                 } else {
                     String url_bu = SharedPrefData.getString("bu_token", "");
-                    String buurl_bu = SharedPrefData.getString("bu_url", "") + "/login?phone=" + phone + "&partnerId=YOUR_PARTNER_ID&avatar=" + imgurl + "&nickname=" + nickName + "&token=" + url_bu;
+                    String buurl_bu = SharedPrefData.getString("bu_url", "") + "/login?phone=" + phone + "&partnerId=YOUR_PARTNER_ID&avatar=" + Uri.encode(imgurl) + "&nickname=" + Uri.encode(nickName) + "&token=" + url_bu;
                     Log.d(TAG, "账户 == " + SharedPrefData.getString("bu_url", "") + "/login");
                     showWebView(buurl_bu);
                 }
@@ -1162,6 +1165,7 @@ public class MyFrament extends BaseFragment {
                             JSONObject jobject = jsonObject.getJSONObject("data");
                             String sign = jobject.getString("sign");
                             if (TextUtils.equals(sign, "1")) {
+                                isSigned = 1;
                                 btnSign.setText("已签到");
                                 ToastUtil.showToast(getActivity(), "签到成功");
                                 btnSign.setBackground(getActivity().getResources().getDrawable(R.drawable.btn_gray_circle));
