@@ -155,6 +155,9 @@ public class OtherFrament extends BaseFragment implements OnBannerListener {
     token = SharedPrefData.getString("token", "");
     onRefreshListener();
     onAdapter();
+    if (getUserVisibleHint()) {
+      setUserVisibleHint(true);
+    }
 
   }
 
@@ -513,7 +516,7 @@ public class OtherFrament extends BaseFragment implements OnBannerListener {
     if (holder.banner.getId() == holder.banner.getId()) {
       for (int i = 0; i < getBannersInfos.size(); i++) {
         if (i == position) {
-          String url = getBannersInfos.get(i).getBanner_url() + "?token=" + token + "&app_name=ohmyjvv_logintokenCq";
+          String url = getBannersInfos.get(i).getBanner_url() + (getBannersInfos.get(i).getBanner_url().contains("?") ? "&" : "?") + "token=" + token + "&app_name=ohmyjvv_logintokenCq";
           if (!TextUtils.equals(getBannersInfos.get(i).getBanner_type(), "3")) {
             showWebView(url);
           }
@@ -567,6 +570,9 @@ public class OtherFrament extends BaseFragment implements OnBannerListener {
       @Override
       public void onFailure(Call call, Exception e) {
         Log.d(TAG, "加载失败");
+        if (pageNo > 1) {
+          pageNo--;
+        }
         stopProgressDialog();
         onLoad();
       }
@@ -615,11 +621,13 @@ public class OtherFrament extends BaseFragment implements OnBannerListener {
               } else {
                 listView.loadMoreComplete(true);
               }
-              onLoad();
             }
+            onLoad();
           } catch (JSONException e) {
             e.printStackTrace();
             Log.d(TAG, "解析异常=====发现、资讯列表" + e.toString());
+            stopProgressDialog();
+            onLoad();
           }
         }
       }
@@ -787,7 +795,7 @@ public class OtherFrament extends BaseFragment implements OnBannerListener {
 
   @Override
   public void setUserVisibleHint(boolean isVisibleToUser) {
-    if (isVisibleToUser) {
+    if (isVisibleToUser && holder != null) {
       Bundle arguments = getArguments();
       categoryid = arguments.getString("id", "");
       //获取子分类
@@ -797,6 +805,10 @@ public class OtherFrament extends BaseFragment implements OnBannerListener {
 
       if (hotproductslst.size()<1) {
         startProgressDialog("加载中...");
+      }
+      pageNo = 1;
+      if (listView != null) {
+        listView.loadMoreComplete(false);
       }
       httpGet();
       getSellerInfoList();
