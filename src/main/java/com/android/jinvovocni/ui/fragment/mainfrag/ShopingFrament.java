@@ -490,6 +490,9 @@ public class ShopingFrament extends BaseFragment implements OnBannerListener {
             @Override
             public void onFailure(Call call, Exception e) {
                 Log.d(TAG, "加载失败");
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 stopProgressDialog();
                 onLoad();
             }
@@ -542,6 +545,8 @@ public class ShopingFrament extends BaseFragment implements OnBannerListener {
                     } catch (JSONException e) {
                         e.printStackTrace();
                         Log.d(TAG, "解析异常====" + "新手专区，店主自选，店主专区商品列表接口=" + e.toString());
+                        stopProgressDialog();
+                        onLoad();
                     }
                 }
             }
