@@ -535,13 +535,13 @@ public class ShopingXinFrament extends BaseFragment implements OnBannerListener 
 
             @Override
             public void onResponse(String response) {
+                stopProgressDialog();
                 if (response != null) {
                     Log.d(TAG, "onResponse==" + response.toString());
                     try {
                         JSONObject jsonObject = new JSONObject(response);
                         String code = jsonObject.getString("code");
                         String dampingSzieNo = jsonObject.getString("data");
-                        stopProgressDialog();
                         if (TextUtils.equals(code, "200")) {
                             JSONObject jsonObject1 = new JSONObject(dampingSzieNo);
                             JSONArray arr = jsonObject1.getJSONArray("datas");
@@ -716,6 +716,16 @@ public class ShopingXinFrament extends BaseFragment implements OnBannerListener 
         mHandler.post(new Runnable() {
             @Override
             public void run() {
+                if (tipsDialog != null) {
+                    try {
+                        if (tipsDialog.isShowing()) {
+                            tipsDialog.dismiss();
+                        }
+                    } catch (Exception e) {
+
+                    }
+                    tipsDialog = null;
+                }
                 if (tipsDialog == null) {
                     tipsDialog = TipsDialog.createDialog(ActivitysManager.getInstance().currentActivity(), title, content);
                     tipsDialog.setOnItemClickListener(new TipsDialog.OnItemClickListener() {
