@@ -347,7 +347,7 @@ public class ModifyLoginPwdActivity extends BaseActivity {
      * 登录密码设置发送验证码
      */
     private void setLoginCode( String newpwd1, String okpwd) {
-        if (newpwd1.length() < 5 && newpwd1.length() > 17 || okpwd.length() < 5 && okpwd.length() > 17) {
+        if (newpwd1.length() < 6 || newpwd1.length() > 16 || okpwd.length() < 6 || okpwd.length() > 16) {
             ToastUtil.showToast(ModifyLoginPwdActivity.this, "请输入6-16位密码", 0);
             return;
         }
