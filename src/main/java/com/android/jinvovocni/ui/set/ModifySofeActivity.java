@@ -299,14 +299,15 @@ public class ModifySofeActivity extends BaseActivity {
     }
 
     /**
-     * Shared by both submit paths. Failures and null responses are only logged, so the screen
-     * stays open with no message.
+     * Shared by both submit paths. Failures show a short message; null responses are only
+     * logged, so the screen stays open with no message.
      */
     private void postdata(String url, HashMap<String, String> maps) {
         OkhttpUtil.okHttpPost(url, maps, getHeaderMap(), new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
                 Log.d(TAG, "加载失败");
+                ToastUtil.showToast(ModifySofeActivity.this, "加载失败");
             }
 
             @Override
@@ -347,6 +348,7 @@ public class ModifySofeActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, Exception e) {
                 Log.d(TAG, "加载失败");
+                ToastUtil.showToast(ModifySofeActivity.this, "加载失败");
             }
 
             @Override
@@ -358,6 +360,8 @@ public class ModifySofeActivity extends BaseActivity {
                         String code = object.getString("code");
                         if (TextUtils.equals(code, "200")) {
                             btnGetcode.start();
+                        } else {
+                            ToastUtil.showToast(ModifySofeActivity.this, object.optString("message"));
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
