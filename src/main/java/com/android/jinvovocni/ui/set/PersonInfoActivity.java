@@ -286,11 +286,11 @@ public class PersonInfoActivity extends BaseActivity {
 
             @Override
             public void onResponse(String response) {
+                stopProgressDialog();
                 if (response != null) {
                     Log.d(TAG, "onResponse==" + response.toString());
                     try {
                         JSONObject jsonObject = new JSONObject(response);
-                        stopProgressDialog();
                         // Only code "200" counts as success: the temp avatar is deleted and the
                         // page closes. Other codes show the server message and keep cacheFile, so
                         // saving again sends the same picture.
@@ -565,9 +565,15 @@ public class PersonInfoActivity extends BaseActivity {
                         String img_path = null;
                         // If the cursor is empty, img_path stays null and myHandler ignores the
                         // message, leaving the preview unchanged.
-                        if (cursor != null && cursor.moveToFirst()) {
-                            //根据索引值获取图片路径
-                            img_path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
+                        try {
+                            if (cursor != null && cursor.moveToFirst()) {
+                                //根据索引值获取图片路径
+                                img_path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
+                            }
+                        } finally {
+                            if (cursor != null) {
+                                cursor.close();
+                            }
                         }
 
                         Message msg = new Message();
@@ -576,7 +582,7 @@ public class PersonInfoActivity extends BaseActivity {
                         // handleMessage is called directly, not sent, so the preview and cacheFile
                         // are updated synchronously here rather than queued on the handler.
                         myHandler.handleMessage(msg);
-                    } catch (IOException e) {
+                    } catch (IOException | IllegalArgumentException e) {
                         e.printStackTrace();
                     }
                 }
@@ -586,16 +592,21 @@ public class PersonInfoActivity extends BaseActivity {
                     try {
                         Uri uri = null;
                         String path = null;
-                        // Some camera apps return a data Uri. Otherwise the photo is in output,
+                        // Some camera apps return a file data Uri. Otherwise the photo is in output,
                         // which EXTRA_OUTPUT pointed the camera to.
-                        if (data != null && data.getData() != null) {
+                        if (data != null && data.getData() != null && "file".equals(data.getData().getScheme())) {
                             uri = data.getData();
                             path = uri.getPath();
                         }
                         if (uri == null) {
                             if (imageUri != null) {
                                 uri = imageUri;
-                                Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(uri));
+                                InputStream in = getContentResolver().openInputStream(uri);
+                                try {
+                                    Bitmap bitmap = BitmapFactory.decodeStream(in);
+                                } finally {
+                                    in.close();
+                                }
                                 path = output.getPath();
                             }
                         }
