@@ -334,6 +334,8 @@ public class BalanceActivity extends BaseActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                     Log.d(TAG, "解析异常====余额明细" + e.toString());
+                    stopProgressDialog();
+                    onLoad();
                 }
             }
         });
