@@ -166,7 +166,8 @@ public class CashActivity extends BaseActivity {
                     ToastUtil.showToast(this, "请选择公司代扣税费");
                     return;
                 }
-                // The progress dialog is stopped in onFailure, or after the response code is read.
+                // The progress dialog is stopped in onFailure, after the response code is read, or
+                // when the response cannot be parsed.
                 startProgressDialog("加载中...");
                 // Bank and branch are sent as one string. For example, bank "A" and branch "B" are
                 // sent as bankName "A-B".
@@ -323,6 +324,7 @@ public class CashActivity extends BaseActivity {
                     } catch (JSONException e) {
                         e.printStackTrace();
                         Log.d(TAG, "解析异常====新手专区" + e.toString());
+                        stopProgressDialog();
                     }
                 }
             }
