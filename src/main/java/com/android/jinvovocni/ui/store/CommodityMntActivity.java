@@ -176,10 +176,10 @@ public class CommodityMntActivity extends BaseActivity {
                 case R.id.ll_commoditysell:
                     ToastUtil.showToast(CommodityMntActivity.this, "sell==" + position);
                     break;
-                // position goes along so the row can be dropped once the server confirms.
+                // The product id goes along so its row can be dropped once the server confirms.
                 case R.id.btn_lower_shelf:
                     String product_id = commodityInfoslst.get(position).getProduct_id();
-                    getsavelst(product_id, position);
+                    getsavelst(product_id);
                     break;
                 default:
                     ToastUtil.showToast(CommodityMntActivity.this, "onItemClick==" + position);
@@ -263,17 +263,25 @@ public class CommodityMntActivity extends BaseActivity {
         maptx.put("page", String.valueOf(pageNo));
         // Ten products per page, so page 3 covers items 21 to 30.
         maptx.put("page_size", "10");
+        final int reqPage = pageNo;
+        final String reqCategory = categoryid;
         OkhttpUtil.okHttpGet(HttpAPI.GOOS_STORE, maptx, getHeaderMap(), new CallBackUtil.CallBackString() {
 
             @Override
             public void onFailure(Call call, Exception e) {
                 Log.d(TAG, "加载失败");
+                if (reqPage > 1 && reqPage == pageNo && TextUtils.equals(reqCategory, categoryid)) {
+                    pageNo--;
+                }
                 onLoad();
                 stopProgressDialog();
             }
 
             @Override
             public void onResponse(String response) {
+                if (reqPage != pageNo || !TextUtils.equals(reqCategory, categoryid)) {
+                    return;
+                }
                 if (response != null) {
                     Log.d(TAG, "onResponse==" + response.toString());
                     try {
@@ -327,6 +335,7 @@ public class CommodityMntActivity extends BaseActivity {
                                     commodityInfoslst.clear();
                                 }
                                 commodityInfoslst.addAll(commodityInfos);
+                                shopkeeperAdapter.notifyDataSetChanged();
 
                             } else {
                                 listView.loadMoreComplete(true);
@@ -338,8 +347,13 @@ public class CommodityMntActivity extends BaseActivity {
                     } catch (JSONException e) {
                         e.printStackTrace();
                         Log.d(TAG, "解析异常====店铺商品列表=" + e.toString());
+                        stopProgressDialog();
+                        onLoad();
                     }
 
+                } else {
+                    stopProgressDialog();
+                    onLoad();
                 }
             }
         });
@@ -518,7 +532,7 @@ public class CommodityMntActivity extends BaseActivity {
     /**
      * 下架
      */
-    private void getsavelst(String product_id2, int position) {
+    private void getsavelst(final String product_id2) {
         HashMap<String, String> maptx = new HashMap<>();
         maptx.put("store_id", storeid);
         maptx.put("product_id", product_id2);
@@ -540,14 +554,15 @@ public class CommodityMntActivity extends BaseActivity {
                         JSONObject jsonObject = new JSONObject(response);
                         String code = jsonObject.getString("code");
                         if (TextUtils.equals(code, "200")) {
-                            try {
-                                // position was taken at click time. If the list has shrunk since
-                                // then, remove throws and only a redraw happens.
-                                commodityInfoslst.remove(position);
-                                shopkeeperAdapter.notifyDataSetChanged();
-                            }catch (IndexOutOfBoundsException e){
-                                shopkeeperAdapter.notifyDataSetChanged();
+                            // The row is found by the product id that was sent, so a later tap
+                            // or a reload does not change which product is removed.
+                            for (int i = 0; i < commodityInfoslst.size(); i++) {
+                                if (TextUtils.equals(commodityInfoslst.get(i).getProduct_id(), product_id2)) {
+                                    commodityInfoslst.remove(i);
+                                    break;
+                                }
                             }
+                            shopkeeperAdapter.notifyDataSetChanged();
                             // Refreshes the on-shelf count after a product is removed.
                             storegoodcounts();
                             ToastUtil.showToast(CommodityMntActivity.this, "下架成功");
