@@ -176,7 +176,7 @@ public class CommodityMntAndActivity extends BaseActivity {
                     break;
                 case R.id.btn_lower_shelf://上架
                     String product_id = xsGoodsInfoslst.get(position).getProduct_id();
-                    getsavelst(product_id, position);
+                    getsavelst(product_id);
                     // state is set when the shelf request is sent, before its result arrives, so
                     // the back handlers report "1" once any shelf attempt has been made on this
                     // screen.
@@ -318,12 +318,17 @@ public class CommodityMntAndActivity extends BaseActivity {
         map.put("vktype", vk_type);
         map.put("page", String.valueOf(pageNo));
         map.put("page_size", "10");//每页数量
+        final int requestPage = pageNo;
+        final String requestCategory = categoryid;
 
 
         OkhttpUtil.okHttpGet(HttpAPI.XS_GOODS, map, getHeaderMap(), new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
                 Log.d(TAG, "加载失败");
+                if (requestPage > 1 && requestPage == pageNo && TextUtils.equals(requestCategory, categoryid)) {
+                    pageNo--;
+                }
 
                 stopProgressDialog();
                 onLoad();
@@ -335,6 +340,9 @@ public class CommodityMntAndActivity extends BaseActivity {
 
                 if (response != null) {
                     Log.d(TAG, "onResponse==" + response.toString());
+                    if (!TextUtils.equals(requestCategory, categoryid)) {
+                        return;
+                    }
                     try {
                         JSONObject jsonObject = new JSONObject(response);
                         String code = jsonObject.getString("code");
@@ -385,11 +393,12 @@ public class CommodityMntAndActivity extends BaseActivity {
 
                                 // Clearing waits until page 1 has returned rows, so a refresh
                                 // keeps the old rows visible until new ones arrive.
-                                if (pageNo == 1) {
+                                if (requestPage == 1) {
                                     xsGoodsInfoslst.clear();
                                 }
 
                                 xsGoodsInfoslst.addAll(xsGoodsInfoslst1);
+                                shopkeeperAdapter.notifyDataSetChanged();
 
                             } else {
                                 // An empty page ends loading-more without touching the current
@@ -406,6 +415,8 @@ public class CommodityMntAndActivity extends BaseActivity {
                     } catch (JSONException e) {
                         e.printStackTrace();
                         Log.d(TAG, "解析异常====新手专区" + e.toString());
+                        stopProgressDialog();
+                        onLoad();
                     }
                 }
 
@@ -469,7 +480,7 @@ public class CommodityMntAndActivity extends BaseActivity {
     /**
      * 上架商品
      */
-    private void getsavelst(String product_id, final int position) {
+    private void getsavelst(final String product_id) {
 
         String store_id = SharedPrefData.getString("store_id", "");
 
@@ -499,7 +510,12 @@ public class CommodityMntAndActivity extends BaseActivity {
                             ToastUtil.showToast(CommodityMntAndActivity.this, "上架失败");
                             return;
                         }
-                        xsGoodsInfoslst.remove(position);
+                        for (int i = 0; i < xsGoodsInfoslst.size(); i++) {
+                            if (TextUtils.equals(xsGoodsInfoslst.get(i).getProduct_id(), product_id)) {
+                                xsGoodsInfoslst.remove(i);
+                                break;
+                            }
+                        }
                         shopkeeperAdapter.notifyDataSetChanged();
                         ToastUtil.showToast(CommodityMntAndActivity.this, "上架成功");
 
