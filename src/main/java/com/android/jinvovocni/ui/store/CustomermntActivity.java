@@ -257,6 +257,7 @@ public class CustomermntActivity extends BaseActivity {
                                 // Rows are built in a local list and appended in one step. A parse
                                 // error partway through leaves xsGoodsInfoslst unchanged.
                                 xsGoodsInfoslst.addAll(xxxx);
+                                newProductAdapter.notifyDataSetChanged();
                             } else {
                                 indexBottomList.loadMoreComplete(true);
                             }
@@ -265,6 +266,8 @@ public class CustomermntActivity extends BaseActivity {
                     } catch (JSONException e) {
                         e.printStackTrace();
                         Log.d(TAG, "解析异常====新手专区" + e.toString());
+                        stopProgressDialog();
+                        onLoad();
                     } catch (NullPointerException e) {
                         e.printStackTrace();
                     }
