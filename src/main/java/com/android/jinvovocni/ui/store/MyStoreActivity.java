@@ -135,7 +135,7 @@ public class MyStoreActivity extends BaseActivity {
                                 flg = 1;
                                 sharePanelState = 1;
                                 rlOnclickShare.setVisibility(View.GONE);
-                                tvRightText.setVisibility(View.VISIBLE);
+                                tvRightText.setVisibility(TextUtils.equals(open_status,"1") ? View.VISIBLE : View.GONE);
                                 tvRightText.setText(R.string.action_sharestore);
                                // Only the home tab shows the incomplete-store banner, and only
                                // when store_status is exactly "0".
