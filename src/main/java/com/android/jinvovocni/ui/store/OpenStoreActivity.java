@@ -80,6 +80,7 @@ public class OpenStoreActivity extends BaseActivity {
     private int pageNo = 1;
     private int order_type;
     private Handler handler = new Handler();
+    private boolean firstResume = true;
 
     @Override
     protected int getLayoutId() {
@@ -153,6 +154,9 @@ public class OpenStoreActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, Exception e) {
                 Log.d(TAG, "加载失败");
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 onLoad();
                 stopProgressDialog();
                 llNoData.setVisibility(View.VISIBLE);
@@ -254,8 +258,12 @@ public class OpenStoreActivity extends BaseActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                     Log.d(TAG, "解析异常=====vk订单列表接口" + e.toString());
+                    stopProgressDialog();
+                    onLoad();
                 } catch (NullPointerException e) {
                     e.printStackTrace();
+                    stopProgressDialog();
+                    onLoad();
                 }
             }
         });
@@ -355,9 +363,16 @@ public class OpenStoreActivity extends BaseActivity {
     @Override
     protected void onResume() {
         Log.e("openstore1", "     onResume");
-        // Fetches again on each return, for example from the payment or cancel screens, using the
-        // current pageNo.
-        gethttp();
+        // Fetches page 1 again on each return, for example from the payment or cancel screens.
+        // The first resume is skipped because initView has already requested page 1.
+        if (firstResume) {
+            firstResume = false;
+        } else {
+            // As after a pull refresh, the pages after page 1 can be loaded again.
+            pageNo = 1;
+            listView.loadMoreComplete(false);
+            gethttp();
+        }
         super.onResume();
     }
 
