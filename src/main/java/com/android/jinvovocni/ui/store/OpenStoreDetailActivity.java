@@ -266,6 +266,8 @@ public class OpenStoreDetailActivity extends BaseActivity {
                         // A parse error falls back to the order from the intent, as a failed
                         // request does.
                         setvkData(vkorder);
+                        stopProgressDialog();
+                        onLoad();
 
                         e.printStackTrace();
 
