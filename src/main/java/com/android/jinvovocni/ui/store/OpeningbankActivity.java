@@ -119,7 +119,7 @@ public class OpeningbankActivity extends BaseActivity {
         //3.获取开户行列表数据
         startProgressDialog("加载中...");
         // The progress dialog shown here is closed in the failure callback, or once a response's
-        // code field has been parsed.
+        // code field has been parsed or failed to parse.
         httpGet();
 
     }
@@ -260,10 +260,14 @@ public class OpeningbankActivity extends BaseActivity {
                             newProductAdapter.notifyDataSetChanged();
                             onLoad();
 
+                        } else {
+                            onLoad();
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
                         Log.d(TAG, "解析异常====新手专区" + e.toString());
+                        stopProgressDialog();
+                        onLoad();
                     }
                 }
             }
