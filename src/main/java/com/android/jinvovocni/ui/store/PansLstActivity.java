@@ -159,6 +159,7 @@ public class PansLstActivity extends BaseActivity implements RecyclerViewAdapter
             @Override
             public void onFailure(Call call, Exception e) {
                 Log.d(TAG, "加载失败");
+                if (pageNo > 1) pageNo--;
                 onLoad();
                 stopProgressDialog();
             }
@@ -213,8 +214,14 @@ public class PansLstActivity extends BaseActivity implements RecyclerViewAdapter
                                 // pages are appended after the existing rows.
                                 if (pageNo == 1) fanslistInfoslst.clear();
                                 fanslistInfoslst.addAll(list);
+                                shopkeeperAdapter.notifyDataSetChanged();
                             }else {
                                 // An empty page appends nothing and calls loadMoreComplete(true).
+                                // An empty page 1 also empties the shown list.
+                                if (pageNo == 1) {
+                                    fanslistInfoslst.clear();
+                                    shopkeeperAdapter.notifyDataSetChanged();
+                                }
                                 listView.loadMoreComplete(true);
                             }
 
@@ -224,6 +231,8 @@ public class PansLstActivity extends BaseActivity implements RecyclerViewAdapter
                     } catch (JSONException je) {
                         je.printStackTrace();
                         Log.d(TAG, "解析异常====获取BANNER=" + je.toString());
+                        onLoad();
+                        stopProgressDialog();
                     }
                 }
             }
