@@ -150,6 +150,9 @@ public class PansUnlockActivity extends BaseActivity implements RecyclerViewAdap
             @Override
             public void onFailure(Call call, Exception e) {
                 Log.d(TAG, "加载失败");
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 onLoad();
                 stopProgressDialog();
             }
@@ -202,7 +205,12 @@ public class PansUnlockActivity extends BaseActivity implements RecyclerViewAdap
                                     fanslistInfoslst.clear();
                                 }
                                 fanslistInfoslst.addAll(mFanslistInfos);
+                                shopkeeperAdapter.notifyDataSetChanged();
                             } else {
+                                if (pageNo == 1 && fanslistInfoslst.size() > 0) {
+                                    fanslistInfoslst.clear();
+                                    shopkeeperAdapter.notifyDataSetChanged();
+                                }
                                 //设置为true，代表已到达尽头
                                 listView.loadMoreComplete(true);
                             }
@@ -215,6 +223,8 @@ public class PansUnlockActivity extends BaseActivity implements RecyclerViewAdap
                     } catch (JSONException e) {
                         e.printStackTrace();
                         Log.d(TAG, "解析异常====获取BANNER="+ e.toString());
+                        stopProgressDialog();
+                        onLoad();
 
                     }
                 }
