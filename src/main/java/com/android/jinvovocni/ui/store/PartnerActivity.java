@@ -53,6 +53,9 @@ public class PartnerActivity extends BaseActivity {
         type = getIntent().getIntExtra("type",0);
 
         setTile();
+        if (savedInstanceState != null) {
+            return;
+        }
         // Type 0 shows ApplyPartnerFrament, and any other value shows PartnerEquityFrament. Both
         // are added into fragment_context.
         if(type==0){
