@@ -91,8 +91,8 @@ public class RemarksActivity extends BaseActivity {
     }
 
     /**
-     * Sends the fan id and the remark text. No progress dialog is shown, so failures are only
-     * logged.
+     * Sends the fan id and the remark text. No progress dialog is shown; failures are logged and
+     * shown as a toast.
      */
     private void posthttp(String remark) {
         HashMap<String, String> params = new HashMap<>();
@@ -102,6 +102,7 @@ public class RemarksActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, Exception e) {
                 Log.d(TAG, "加载失败");
+                ToastUtil.showToast(RemarksActivity.this, "提交失败");
             }
 
             @Override
