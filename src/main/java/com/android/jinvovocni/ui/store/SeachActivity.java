@@ -162,6 +162,9 @@ public class SeachActivity extends BaseActivity {
                     etSeach.postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (text.length() == 0) {
+                                return;
+                            }
 
                             productname = text.toString();
                             Log.d(TAG, "onTextChanged ==" + productname);
@@ -284,6 +287,7 @@ public class SeachActivity extends BaseActivity {
                                 }
                                 //商品列表
                                 commodityInfoslst.addAll(commodityInfoslst2);
+                                homeStoreAdapter.notifyDataSetChanged();
                             } else {
                                 // An empty result marks loading as complete and leaves the earlier
                                 // contents in place.
