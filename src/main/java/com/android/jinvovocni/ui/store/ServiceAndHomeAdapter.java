@@ -53,13 +53,13 @@ public class ServiceAndHomeAdapter extends BaseAdapter implements View.OnClickLi
         if (foodDatas!=null){
             return foodDatas.size();
         }else {
-            return 10;
+            return 0;
         }
     }
 
     @Override
     public Object getItem(int position) {
-        return foodDatas.size();
+        return foodDatas.get(position);
     }
 
     @Override
@@ -95,6 +95,8 @@ public class ServiceAndHomeAdapter extends BaseAdapter implements View.OnClickLi
             if (!BaseActivity.isDestroy((Activity) context)) {
                 Glide.with(context).load(newsFindInfo.getTop_banner()).into(viewHolder.ivCommodity);
             }
+        } else {
+            viewHolder.ivCommodity.setImageDrawable(null);
         }
         return convertView;
     }
