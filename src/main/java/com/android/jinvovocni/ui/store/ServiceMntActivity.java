@@ -146,9 +146,8 @@ public class ServiceMntActivity extends BaseActivity {
                 case R.id.btn_share: {
                     int newsid = newsFindInfoslst.get(position).getId();
                     state = true;
-                    // pos keeps the row of the most recent share click. getsavelst removes that
-                    // index on success, so it must still point at the same item when the response
-                    // arrives.
+                    // pos keeps the row of the most recent share click. getsavelst removes the
+                    // item with the matching id on success.
                     pos = position;
                     getsavelst(newsid);
                     break;
@@ -209,10 +208,15 @@ public class ServiceMntActivity extends BaseActivity {
         params.put("page", String.valueOf(pageNo));
         // Pages hold 10 items. pageNo picks which page is fetched.
         params.put("page_size", "10");
+        final int requestPage = pageNo;
+        final String requestType = categoryid;
         OkhttpUtil.okHttpGet(HttpAPI.LIST_FORSTORE, params, getHeaderMap(), new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
                 Log.d(TAG, "加载失败");
+                if (requestPage > 1 && requestPage == pageNo && TextUtils.equals(requestType, categoryid)) {
+                    pageNo--;
+                }
                 onLoad();
                 stopProgressDialog();
             }
@@ -220,12 +224,15 @@ public class ServiceMntActivity extends BaseActivity {
             @Override
             public void onResponse(String response) {
                 if (response != null) {
+                    if (requestPage != pageNo || !TextUtils.equals(requestType, categoryid)) {
+                        return;
+                    }
                     Log.d(TAG, "onResponse==" + response.toString());
                     try {
                         JSONObject jsonObject = new JSONObject(response);
                         String code = jsonObject.getString("code");
-                        // The dialog is dismissed only after "code" has been read, so a response
-                        // without "code" leaves it showing.
+                        // The dialog is dismissed once "code" has been read. A JSONException
+                        // before this point is handled by the catch below.
                         stopProgressDialog();
                         JSONObject jsonobjec_data = null;
                         final List<NewsFindInfo> buffer = new ArrayList<NewsFindInfo>();
@@ -271,6 +278,7 @@ public class ServiceMntActivity extends BaseActivity {
                                     newsFindInfoslst.clear();
                                 }
                                 newsFindInfoslst.addAll(buffer);
+                                shopkeeperAdapter.notifyDataSetChanged();
                             } else {
                                 // An empty or missing data array on a 200 response ends loading
                                 // with loadMoreComplete(true) and leaves the list unchanged.
@@ -284,6 +292,8 @@ public class ServiceMntActivity extends BaseActivity {
                     } catch (JSONException e) {
                         e.printStackTrace();
                         Log.d(TAG, "解析异常=====店铺发现、资讯列表" + e.toString());
+                        onLoad();
+                        stopProgressDialog();
                     }
                 }
             }
@@ -379,7 +389,7 @@ public class ServiceMntActivity extends BaseActivity {
      *
      * @param id
      */
-    private void getsavelst(int id) {
+    private void getsavelst(final int id) {
         String store_id = SharedPrefData.getString("store_id", "");
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("store_id", store_id);
@@ -405,7 +415,12 @@ public class ServiceMntActivity extends BaseActivity {
                             return;
                         }
                         ToastUtil.showToast(ServiceMntActivity.this, "下架成功");
-                        newsFindInfoslst.remove(pos);
+                        for (int i = 0; i < newsFindInfoslst.size(); i++) {
+                            if (newsFindInfoslst.get(i).getId() == id) {
+                                newsFindInfoslst.remove(i);
+                                break;
+                            }
+                        }
                         shopkeeperAdapter.notifyDataSetChanged();
                     } catch (JSONException e) {
                         e.printStackTrace();
