@@ -178,8 +178,8 @@ public class ServiceMntAndActivity extends BaseActivity {
             switch (view.getId()) {
                 case R.id.btn_share://下架
 
-                    // Remembers the row so the success callback can remove it; state records that
-                    // a take-down was sent.
+                    // The success callback removes the row by the id sent; state records that a
+                    // take-down was sent.
                     int delnewsid = newsFindInfoslst.get(position).getId();
                     state = true;
                     pos = position;
@@ -278,6 +278,7 @@ public class ServiceMntAndActivity extends BaseActivity {
                     } catch (JSONException e) {
                         e.printStackTrace();
                         Log.d(TAG, "解析异常=====店铺发现、资讯列表" + e.toString());
+                        commodityAdapter.notifyDataSetChanged();
                     }
                 }
             }
@@ -362,7 +363,7 @@ public class ServiceMntAndActivity extends BaseActivity {
     /**
      * 下架 or 上架
      */
-    private void getsavelst(int delnewsid) {
+    private void getsavelst(final int delnewsid) {
         String off_id = SharedPrefData.getString("store_id", "");
         HashMap<String, String> map = new HashMap<>();
         map.put("store_id", off_id);
@@ -385,9 +386,14 @@ public class ServiceMntAndActivity extends BaseActivity {
                         String code = jsonObject.getString("code");
                         if (TextUtils.equals(code, "200")) {
                             ToastUtil.showToast(ServiceMntAndActivity.this, "上架成功");
-                            // pos is read when the reply arrives, so it holds the row of the most
-                            // recent take-down tap.
-                            newsFindInfoslst.remove(pos);
+                            // The row is found by the id that was sent, so a later tap or a
+                            // reload does not change which item is removed.
+                            for (int i = 0; i < newsFindInfoslst.size(); i++) {
+                                if (newsFindInfoslst.get(i).getId() == delnewsid) {
+                                    newsFindInfoslst.remove(i);
+                                    break;
+                                }
+                            }
                             commodityAdapter.notifyDataSetChanged();
                         } else {
                             ToastUtil.showToast(ServiceMntAndActivity.this, "上架失败");
