@@ -365,6 +365,7 @@ public class ShopOpeningAndActivity extends BaseActivity implements RadioGroup.O
                                     commodityInfoslst.clear();
                                 }
                                 commodityInfoslst.addAll(list);
+                                shopkeeperAdapter.notifyDataSetChanged();
                             } else {
                                 // An empty page is not appended; the list is marked complete
                                 // through loadMoreComplete(true) instead.
@@ -375,6 +376,8 @@ public class ShopOpeningAndActivity extends BaseActivity implements RadioGroup.O
                     } catch (JSONException e) {
                         e.printStackTrace();
                         Log.d(TAG, "解析异常====店铺商品列表=" + e.toString());
+                        onLoad();
+                        stopProgressDialog();
                     } catch (NullPointerException e) {
                         e.printStackTrace();
                     }
@@ -452,6 +455,7 @@ public class ShopOpeningAndActivity extends BaseActivity implements RadioGroup.O
                                     commodityInfoslst.clear();
                                 }
                                 commodityInfoslst.addAll(list);
+                                shopkeeperAdapter.notifyDataSetChanged();
                             } else {
                                 // An empty result ends loading with loadMoreComplete(true) and
                                 // leaves the existing items in place.
@@ -462,6 +466,8 @@ public class ShopOpeningAndActivity extends BaseActivity implements RadioGroup.O
                     } catch (JSONException e) {
                         e.printStackTrace();
                         Log.d(TAG, "解析异常====新手专区" + e.toString());
+                        stopProgressDialog();
+                        onLoad();
                     }
                 }
             }
@@ -557,9 +563,9 @@ public class ShopOpeningAndActivity extends BaseActivity implements RadioGroup.O
                     // this user's channel; mode 2 saves the product to the store with state 1.
                     // Either way, success removes the row.
                     if (openshop == 1) {
-                        updatechannel(product_id, position);
+                        updatechannel(product_id);
                     } else {
-                        getsavelst(product_id, position);
+                        getsavelst(product_id);
                     }
                     break;
                 case R.id.rl_item:
@@ -590,9 +596,8 @@ public class ShopOpeningAndActivity extends BaseActivity implements RadioGroup.O
      * 把商品保存到店铺中并上架
      *
      * @param product_id
-     * @param position
      */
-    private void getsavelst(String product_id, final int position) {
+    private void getsavelst(final String product_id) {
         HashMap<String, String> params = new HashMap<String, String>();
         // store_id is read from preferences in initView and is "" when never stored.
         params.put("store_id", storeid);
@@ -616,15 +621,15 @@ public class ShopOpeningAndActivity extends BaseActivity implements RadioGroup.O
                             ToastUtil.showToast(ShopOpeningAndActivity.this, "上架失败");
                             return;
                         }
-                        try {
-                            // position was captured at click time. If the list was cleared or
-                            // reloaded before the response arrived, the index can be out of range.
-                            // Then the removal is skipped and the adapter is only redrawn.
-                            commodityInfoslst.remove(position);
-                            shopkeeperAdapter.notifyDataSetChanged();
-                        } catch (IndexOutOfBoundsException e) {
-                            shopkeeperAdapter.notifyDataSetChanged();
+                        // The row is found by the product id that was sent, so a later tap or a
+                        // reload does not change which product is removed.
+                        for (int i = 0; i < commodityInfoslst.size(); i++) {
+                            if (TextUtils.equals(commodityInfoslst.get(i).getProduct_id(), product_id)) {
+                                commodityInfoslst.remove(i);
+                                break;
+                            }
                         }
+                        shopkeeperAdapter.notifyDataSetChanged();
                         ToastUtil.showToast(ShopOpeningAndActivity.this, "上架成功");
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -637,9 +642,8 @@ public class ShopOpeningAndActivity extends BaseActivity implements RadioGroup.O
 
     /**
      * @param product_id vk商品ID
-     * @param position
      */
-    private void updatechannel(String product_id, final int position) {
+    private void updatechannel(final String product_id) {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("id", product_id);
         // VK_CHANNEL is read once in initView and defaults to "".
@@ -663,14 +667,14 @@ public class ShopOpeningAndActivity extends BaseActivity implements RadioGroup.O
                             ToastUtil.showToast(ShopOpeningAndActivity.this, "上架失败");
                             return;
                         }
-                        try {
-                            // Same rule as in getsavelst: a stale position is tolerated by
-                            // catching IndexOutOfBoundsException and just redrawing.
-                            commodityInfoslst.remove(position);
-                            shopkeeperAdapter.notifyDataSetChanged();
-                        } catch (IndexOutOfBoundsException e) {
-                            shopkeeperAdapter.notifyDataSetChanged();
+                        // Same rule as in getsavelst: the row is found by the product id.
+                        for (int i = 0; i < commodityInfoslst.size(); i++) {
+                            if (TextUtils.equals(commodityInfoslst.get(i).getProduct_id(), product_id)) {
+                                commodityInfoslst.remove(i);
+                                break;
+                            }
                         }
+                        shopkeeperAdapter.notifyDataSetChanged();
                         ToastUtil.showToast(ShopOpeningAndActivity.this, "上架成功");
                     } catch (JSONException e) {
                         e.printStackTrace();
