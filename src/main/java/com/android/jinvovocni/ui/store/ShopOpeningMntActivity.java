@@ -208,8 +208,8 @@ public class ShopOpeningMntActivity extends BaseActivity implements RadioGroup.O
 
             @Override
             public void onLoadMore() {
-                // pageNo is advanced before the request and not rolled back on failure. A failed
-                // load-more therefore moves the next request on by one page.
+                // pageNo is advanced before the request. A failed request steps it back, so the
+                // next load-more asks for the same page again.
                 pageNo += 1;
                 if (openshop == 1) {
                     getvkglistnochannel();
@@ -263,6 +263,9 @@ public class ShopOpeningMntActivity extends BaseActivity implements RadioGroup.O
             @Override
             public void onFailure(Call call, Exception e) {
                 Log.d(TAG, "加载失败");
+                if (pageNo > 1) {
+                    pageNo -= 1;
+                }
                 onLoad();
                 stopProgressDialog();
             }
@@ -274,15 +277,15 @@ public class ShopOpeningMntActivity extends BaseActivity implements RadioGroup.O
                     try {
                         JSONObject jsonObject = new JSONObject(response);
                         String code = jsonObject.getString("code");
-                        // The dialog is only stopped once "code" has parsed. A JSONException
-                        // before this point leaves it showing.
+                        // The dialog is stopped once "code" has parsed. A JSONException before
+                        // this point is handled by the catch below.
                         stopProgressDialog();
                         if (TextUtils.equals(code, "200")) {
                             JSONObject datajson = jsonObject.getJSONObject("data");
                             JSONArray mydata = datajson.getJSONArray("datas");
                             List<CommodityInfo> commodityInfos = new ArrayList<>();
-                            // An empty page leaves the current items as they are and calls
-                            // loadMoreComplete(true).
+                            // An empty page calls loadMoreComplete(true). On page 1 it also
+                            // clears the current items.
                             if (mydata.length() > 0) {
                                 for (int i = 0; i < mydata.length(); i++) {
                                     JSONObject obj = mydata.getJSONObject(i);
@@ -320,6 +323,10 @@ public class ShopOpeningMntActivity extends BaseActivity implements RadioGroup.O
                                 }
                                 commodityInfoslst.addAll(commodityInfos);
                             } else {
+                                if (pageNo == 1) {
+                                    commodityInfoslst.clear();
+                                    shopkeeperAdapter.notifyDataSetChanged();
+                                }
                                 listView.loadMoreComplete(true);
                             }
                         }
@@ -329,6 +336,8 @@ public class ShopOpeningMntActivity extends BaseActivity implements RadioGroup.O
                     } catch (JSONException e) {
                         e.printStackTrace();
                         Log.d(TAG, "解析异常====店铺商品列表=" + e.toString());
+                        onLoad();
+                        stopProgressDialog();
                     }
                 }
             }
@@ -346,6 +355,9 @@ public class ShopOpeningMntActivity extends BaseActivity implements RadioGroup.O
             @Override
             public void onFailure(Call call, Exception e) {
                 Log.d(TAG, "加载失败");
+                if (pageNo > 1) {
+                    pageNo -= 1;
+                }
                 onLoad();
                 stopProgressDialog();
             }
@@ -402,6 +414,8 @@ public class ShopOpeningMntActivity extends BaseActivity implements RadioGroup.O
                     } catch (JSONException e) {
                         e.printStackTrace();
                         Log.d(TAG, "解析异常====店铺商品列表=" + e.toString());
+                        onLoad();
+                        stopProgressDialog();
                     }catch (NullPointerException e){
                         e.printStackTrace();
                     }
@@ -627,7 +641,7 @@ public class ShopOpeningMntActivity extends BaseActivity implements RadioGroup.O
      *
      * @param ProductId
      */
-    private void getsavelst(final String ProductId, final int curr) {
+    private void getsavelst(final String ProductId) {
         HashMap<String, String> params = new HashMap<>();
         params.put("store_id", storeid);
         params.put("product_id", ProductId);
@@ -647,14 +661,15 @@ public class ShopOpeningMntActivity extends BaseActivity implements RadioGroup.O
                         JSONObject jsonObject = new JSONObject(response);
                         String code = jsonObject.getString("code");
                         if (TextUtils.equals(code, "200")) {
-                            try {
-                                // If the list has shrunk since the click, remove throws
-                                // IndexOutOfBoundsException. The adapter is then only refreshed.
-                                commodityInfoslst.remove(curr);
-                                shopkeeperAdapter.notifyDataSetChanged();
-                            }catch (IndexOutOfBoundsException e){
-                                shopkeeperAdapter.notifyDataSetChanged();
+                            // The row is found by the product id that was sent, so a later tap
+                            // or a reload does not change which product is removed.
+                            for (int i = 0; i < commodityInfoslst.size(); i++) {
+                                if (TextUtils.equals(commodityInfoslst.get(i).getProduct_id(), ProductId)) {
+                                    commodityInfoslst.remove(i);
+                                    break;
+                                }
                             }
+                            shopkeeperAdapter.notifyDataSetChanged();
                             // The store total is re-fetched from the server rather than
                             // decremented locally.
                             storegoodcounts();
@@ -687,10 +702,9 @@ public class ShopOpeningMntActivity extends BaseActivity implements RadioGroup.O
     }
 
     /**
-     * Delists a product from the channel by setting its product_channel to "0". curr is the row
-     * position at click time.
+     * Delists a product from the channel by setting its product_channel to "0".
      */
-    private void updatechannel(final String ProductId, final int curr) {
+    private void updatechannel(final String ProductId) {
         HashMap<String, String> params = new HashMap<>();
         params.put("id", ProductId);
         params.put("product_channel", "0");
@@ -709,19 +723,23 @@ public class ShopOpeningMntActivity extends BaseActivity implements RadioGroup.O
                         JSONObject jsonObject = new JSONObject(response);
                         String code = jsonObject.getString("code");
                         if (TextUtils.equals(code, "200")) {
-                            try {
-                                commodityInfoslst.remove(curr);
-                                shopkeeperAdapter.notifyDataSetChanged();
-                                // Adjusts the header locally, for example count "12" becomes "11".
-                                // The > 0 check keeps the total from going below zero.
-                                int parseInt = Integer.valueOf(count);
-                                if (parseInt > 0) {
-                                    count = String.valueOf(parseInt -= 1);
-                                    tvCdTotal.setText("上架商品总数：" + count);
+                            // The row is found by the product id that was sent. The header is
+                            // only adjusted when that row is still listed.
+                            for (int i = 0; i < commodityInfoslst.size(); i++) {
+                                if (TextUtils.equals(commodityInfoslst.get(i).getProduct_id(), ProductId)) {
+                                    commodityInfoslst.remove(i);
+                                    // Adjusts the header locally, for example count "12"
+                                    // becomes "11". The > 0 check keeps the total from going
+                                    // below zero.
+                                    int parseInt = Integer.valueOf(count);
+                                    if (parseInt > 0) {
+                                        count = String.valueOf(parseInt -= 1);
+                                        tvCdTotal.setText("上架商品总数：" + count);
+                                    }
+                                    break;
                                 }
-                            } catch (IndexOutOfBoundsException e) {
-                                shopkeeperAdapter.notifyDataSetChanged();
                             }
+                            shopkeeperAdapter.notifyDataSetChanged();
                             ToastUtil.showToast(ShopOpeningMntActivity.this, "下架成功");
                         } else {
                             ToastUtil.showToast(ShopOpeningMntActivity.this, "下架失败");
@@ -754,9 +772,9 @@ public class ShopOpeningMntActivity extends BaseActivity implements RadioGroup.O
                     // The delist endpoint depends on the mode. Mode 1 detaches the product from
                     // the channel, and any other mode unlists it from the store.
                     if (openshop == 1) {
-                        updatechannel(ProductId, position);
+                        updatechannel(ProductId);
                     } else {
-                        getsavelst(ProductId, position);
+                        getsavelst(ProductId);
                     }
                     break;
                 default:
