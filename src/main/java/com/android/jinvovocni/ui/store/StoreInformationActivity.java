@@ -50,6 +50,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 
 import okhttp3.Call;
@@ -126,7 +127,7 @@ public class StoreInformationActivity extends BaseActivity {
                 case 0: //店铺头像
                     try {
                         //设置图片
-                        Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(tempPhotoUri));
+                        Bitmap bitmap = decodeTempPhoto();
                         showImage(ivStoreimg, bitmap);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
@@ -135,7 +136,7 @@ public class StoreInformationActivity extends BaseActivity {
                 case 1: //店招
                     try {
                         //设置图片
-                        Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(tempPhotoUri));
+                        Bitmap bitmap = decodeTempPhoto();
                         showImage(ivStorebg, bitmap);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
@@ -144,7 +145,7 @@ public class StoreInformationActivity extends BaseActivity {
                 case 2:
                     try {
                         //设置图片
-                        Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(tempPhotoUri));
+                        Bitmap bitmap = decodeTempPhoto();
                         showImage(ivIdJust, bitmap);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
@@ -153,7 +154,7 @@ public class StoreInformationActivity extends BaseActivity {
                 case 3:
                     try {
                         //设置图片
-                        Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(tempPhotoUri));
+                        Bitmap bitmap = decodeTempPhoto();
                         showImage(ivIdBack, bitmap);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
@@ -329,8 +330,13 @@ public class StoreInformationActivity extends BaseActivity {
                     } catch (JSONException e) {
                         e.printStackTrace();
                         Log.d(TAG, "解析异常=====店铺信息更新" + e.toString());
+                        stopProgressDialog();
+                        ToastUtil.showToast(StoreInformationActivity.this, "提交失败");
                     }
 
+                } else {
+                    stopProgressDialog();
+                    ToastUtil.showToast(StoreInformationActivity.this, "提交失败");
                 }
             }
         });
@@ -380,11 +386,18 @@ public class StoreInformationActivity extends BaseActivity {
                             ToastUtil.showToast(StoreInformationActivity.this, "上传成功");
 
                         } else {
+                            if (getfile.isFile()) {
+                                getfile.delete();
+                            }
                             ToastUtil.showToast(StoreInformationActivity.this, object.getString("message"));
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
                         Log.d(TAG, "解析异常=====人气商品" + e.toString());
+                        if (getfile.isFile()) {
+                            getfile.delete();
+                        }
+                        ToastUtil.showToast(StoreInformationActivity.this, "上传失败");
                     }
                 }
             }
@@ -544,8 +557,8 @@ public class StoreInformationActivity extends BaseActivity {
                 break;
             case CROP_REQUEST_CODE:
                 try {
-                    bundle = data.getExtras();
-                    if (bundle != null) {
+                    bundle = data != null ? data.getExtras() : null;
+                    if (resultCode == RESULT_OK) {
                         Message message = new Message();
                         message.what = msgstyte;
                         myHandler.handleMessage(message);
@@ -564,8 +577,29 @@ public class StoreInformationActivity extends BaseActivity {
     private void showImage(ImageView imageView, Bitmap bitmap) {
         String imgName = "userHeader";
         String img_name = saveImage(imgName, bitmap);
+        if (img_name == null) {
+            ToastUtil.showToast(StoreInformationActivity.this, "上传失败");
+            return;
+        }
         getfile = new File(img_name);
         getpostfile(imageView, bitmap);
+    }
+
+    private Bitmap decodeTempPhoto() throws FileNotFoundException {
+        InputStream in = getContentResolver().openInputStream(tempPhotoUri);
+        try {
+            return BitmapFactory.decodeStream(in);
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            // 裁剪结果在外部存储根目录，读出后删除
+            new File(tempPhotoUri.getPath()).delete();
+        }
     }
 
     /**
@@ -641,14 +675,14 @@ public class StoreInformationActivity extends BaseActivity {
 
 
     /**
-     * 保存Image的方法，存储到外部存储根目录
+     * 保存Image的方法，存储到应用缓存目录
      *
      * @param imgName  图片名称
      * @param bitmap2  要保存的bitmap
      * @return 图片的绝对路径，失败时为null
      */
     public String saveImage(String imgName, Bitmap bitmap2) {
-        String dir = Environment.getExternalStorageDirectory().getPath();
+        String dir = getCacheDir().getPath();
         File file = new File(dir);
         if (!file.exists()) {
             file.mkdir();// 新建文件夹
