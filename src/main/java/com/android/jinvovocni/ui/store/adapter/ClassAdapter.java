@@ -53,6 +53,9 @@ public class ClassAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         ChildViewHolder holder = (ChildViewHolder) commonHolder;
         if (!TextUtils.isEmpty(info.getProduct_pic())) {
             Glide.with(context).load(info.getProduct_pic()).into(holder.ivCommodityimg);
+        } else {
+            Glide.with(context).clear(holder.ivCommodityimg);
+            holder.ivCommodityimg.setImageDrawable(null);
         }
         holder.tvCmddityname.setText(info.getProduct_name());
         // With cash "99", virtual_type "1" and virtual "12.50", the price reads "¥99+12.50积分".
