@@ -60,6 +60,9 @@ public class FindAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
         // content picture there). An empty URL starts no load.
         if (!TextUtils.isEmpty(info.getTop_banner())) {
             Glide.with(context).load(info.getTop_banner()).into(holder.ivImage);
+        } else {
+            Glide.with(context).clear(holder.ivImage);
+            holder.ivImage.setImageDrawable(null);
         }
         holder.rlOnclick.setTag(position);
         holder.rlOnclick.setOnClickListener(this);
