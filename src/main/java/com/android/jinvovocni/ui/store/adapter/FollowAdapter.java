@@ -56,6 +56,11 @@ public class FollowAdapter extends RecyclerView.Adapter<FollowAdapter.MyViewHold
             if (!BaseActivity.isDestroy((Activity) context)) {
                 Glide.with(context).load(followStoreInfo.getStore_headimg()).into(holder.ivFollowimg);
             }
+        } else {
+            if (!BaseActivity.isDestroy((Activity) context)) {
+                Glide.with(context).clear(holder.ivFollowimg);
+            }
+            holder.ivFollowimg.setImageDrawable(null);
         }
         // Set on every bind because holders are recycled across positions; onClick reads this tag
         // back.
