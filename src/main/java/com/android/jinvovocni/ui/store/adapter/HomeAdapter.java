@@ -46,12 +46,12 @@ public class HomeAdapter extends BaseAdapter implements View.OnClickListener {
 
     @Override
     public int getCount() {
-        return foodDatas != null ? foodDatas.size() : 10;
+        return foodDatas != null ? foodDatas.size() : 0;
     }
 
     @Override
     public Object getItem(int position) {
-        return foodDatas.size();
+        return foodDatas.get(position);
     }
 
     @Override
@@ -101,6 +101,11 @@ public class HomeAdapter extends BaseAdapter implements View.OnClickListener {
                 Glide.with(context).load(foodData.getProduct_pic())
                         .into(viewHolder.ivCommodityimg);
             }
+        } else {
+            if (!BaseActivity.isDestroy((Activity) context)) {
+                Glide.with(context).clear(viewHolder.ivCommodityimg);
+            }
+            viewHolder.ivCommodityimg.setImageDrawable(null);
         }
         viewHolder.tvCommodityTitle.setText(foodData.getProduct_name());
         viewHolder.tvCommodityContent.setText(foodData.getCategory_name());
@@ -119,7 +124,7 @@ public class HomeAdapter extends BaseAdapter implements View.OnClickListener {
             viewHolder.tommodityPrice.setText("¥" + foodData.getCash());
         }
         viewHolder.commodityMarketValue.setText("市场价：￥" + foodData.getProduct_market_price());
-        viewHolder.commodityMarketValue.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//中间横线
+        viewHolder.commodityMarketValue.getPaint().setFlags(viewHolder.commodityMarketValue.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//中间横线
         // The same saveMoney value feeds both the earn and the save label.
         viewHolder.tvEarn.setText("赚" + foodData.getSaveMoney() + "元");
         viewHolder.tvProvince.setText("省" + foodData.getSaveMoney() + "元");
