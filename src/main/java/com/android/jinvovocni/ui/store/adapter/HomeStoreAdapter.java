@@ -138,7 +138,7 @@ public class HomeStoreAdapter extends RecyclerView.Adapter implements View.OnCli
         // listener is set are dropped.
         final int position = (int) v.getTag();
         if (mOnItemClickListener != null) {
-            if (v.getId() == R.id.rl_onclick) {
+            if (v.getId() == R.id.ll_share || v.getId() == R.id.ll_commoditysell) {
                 mOnItemClickListener.onItemClick(v, ViewName.PRACTISE, position);
             } else {
                 mOnItemClickListener.onItemClick(v, ViewName.ITEM, position);
