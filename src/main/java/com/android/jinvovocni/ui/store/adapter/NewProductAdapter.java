@@ -76,6 +76,10 @@ public class NewProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // small.
             if (!BaseActivity.isDestroy((Activity) context))
                 Glide.with(context).load(xsGoodsInfo.getProduct_pic()+"?x-oss-process=image/resize,h_200").into(viewHolder.ivCommodityimg);
+        } else {
+            if (!BaseActivity.isDestroy((Activity) context))
+                Glide.with(context).clear(viewHolder.ivCommodityimg);
+            viewHolder.ivCommodityimg.setImageDrawable(null);
         }
 
         // Tags and listeners are reset on every bind because a reused holder still holds the
