@@ -101,6 +101,9 @@ public class OpenStoreAdapter extends RecyclerView.Adapter implements View.OnCli
                 mh.tvWuliu.setVisibility(View.GONE);
                 mh.tvOrderbhstate.setText("已取消");
                 mh.tvOrderbhstate.setTextColor(context.getResources().getColor(R.color.text_black));
+            }else {
+                mh.tvWuliu.setVisibility(View.GONE);
+                mh.tvOrderbhstate.setText("");
             }
 
             // The nested list gets a new adapter and layout manager on every bind, since the
