@@ -109,6 +109,7 @@ public class OpenStoreDetailAdapter extends RecyclerView.Adapter<OpenStoreDetail
             } else if (TextUtils.equals(order_state, "1")) {
                 holder.tvStoreState.setText("待支付");
                 holder.tvWuliu.setVisibility(View.GONE);
+                holder.tv_time.setText("");
                 holder.tv_time.setVisibility(View.VISIBLE);
                 holder.tvStoreState.setTextColor(context.getResources().getColor(R.color.text_red));
                 holder.tv_state.setText("订单待支付");
