@@ -64,6 +64,10 @@ public class OpenStoreOrderItemAdapter extends RecyclerView.Adapter<OpenStoreOrd
             // Activity, because Glide cannot start a load for a destroyed Activity.
             if (!TextUtils.isEmpty(datas.getMedia_path()) && !BaseActivity.isDestroy((Activity) context)) {
                 Glide.with(context).load(datas.getMedia_path()).into(holder.ivCommodityImg);
+            } else if (!BaseActivity.isDestroy((Activity) context)) {
+                Glide.with(context).clear(holder.ivCommodityImg);
+            } else {
+                holder.ivCommodityImg.setImageDrawable(null);
             }
         }
         // onClick reads this tag back as the product position.
