@@ -51,11 +51,14 @@ public class OpenStoreorderImgAdapter extends RecyclerView.Adapter<RecyclerView.
         Vkorderlist.ProductBean datas = list.get(position);
         // The cast holds because onCreateViewHolder only ever creates ChildViewHolder.
         final ChildViewHolder holder = (ChildViewHolder) viewHolder;
-        // A null or empty media path skips the Glide load.
+        // A null or empty media path skips the Glide load and clears any earlier image.
         if (!TextUtils.isEmpty(datas.getMedia_path())) {
             Glide.with(context)
                     .load(datas.getMedia_path())
                     .into(holder.ivImage);
+        } else {
+            Glide.with(context).clear(holder.ivImage);
+            holder.ivImage.setImageDrawable(null);
         }
         // The tag is set before the listener. onClick casts it back to the position.
         holder.rlOnclick.setTag(position);
