@@ -63,6 +63,9 @@ public class ServiceHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         viewHolder.tvTime.setText(newsFindInfo.getCreated_at());
         if (!TextUtils.isEmpty(newsFindInfo.getTop_banner())) {
             Glide.with(context).load(newsFindInfo.getTop_banner()).into(viewHolder.ivCommodity);
+        } else {
+            Glide.with(context).clear(viewHolder.ivCommodity);
+            viewHolder.ivCommodity.setImageDrawable(null);
         }
         // Both clickable views carry the row position as their tag, and onClick reads it back.
         viewHolder.btnShare.setTag(position);
