@@ -61,8 +61,7 @@ public class StoreOrderAdapter extends RecyclerView.Adapter<StoreOrderAdapter.My
 
         holder.tvStoreName.setText(info.getStore_name());
         holder.tvStoreState.setText(info.getState());
-        // With an empty or null head-image URL nothing is loaded, so a recycled holder keeps the
-        // image it showed before.
+        // With an empty or null head-image URL nothing is loaded, and the image view is cleared.
         if (!TextUtils.isEmpty(info.getStore_headimg())) {
             // Glide.with on a destroyed Activity throws, so the load is skipped once the host is
             // gone. The cast requires context to be an Activity.
@@ -71,6 +70,11 @@ public class StoreOrderAdapter extends RecyclerView.Adapter<StoreOrderAdapter.My
                         .load(info.getStore_headimg())
                         .into(holder.ivStoreHead);
             }
+        } else {
+            if (!BaseActivity.isDestroy((Activity) context)) {
+                Glide.with(context).clear(holder.ivStoreHead);
+            }
+            holder.ivStoreHead.setImageDrawable(null);
         }
         holder.rlItemHead.setTag(position);
 
