@@ -49,13 +49,18 @@ public class StoreOrderItemAdapter extends RecyclerView.Adapter<StoreOrderItemAd
     public void onBindViewHolder(@NonNull final MyViewHolder holder, final int position) {
         final StoreOrdersInfo.Order_detailItem data = list.get(position);
 
-        // With an empty image URL nothing is loaded, so a reused row keeps its previous picture.
+        // With an empty image URL nothing is loaded and the image view is cleared.
         if (!TextUtils.isEmpty(data.getProduct_pic())) {
             // Skips Glide once the host Activity is destroyed. context must be an Activity for
             // this cast.
             if (!BaseActivity.isDestroy((Activity) context)) {
                 Glide.with(context).load(data.getProduct_pic()).into(holder.ivCommodityImg);
             }
+        } else {
+            if (!BaseActivity.isDestroy((Activity) context)) {
+                Glide.with(context).clear(holder.ivCommodityImg);
+            }
+            holder.ivCommodityImg.setImageDrawable(null);
         }
 
         holder.tvCommoditycontent.setText(data.getProduct_name());//商品名称
