@@ -57,6 +57,11 @@ public class XiansmsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (!TextUtils.isEmpty(tmp.getProduct_pic()) && !BaseFragment.isDestroy((Activity) context)) {
             // The appended query asks the image server for a copy resized to 200 px high.
             Glide.with(context).load(tmp.getProduct_pic() + "?x-oss-process=image/resize,h_200").into(childViewHolder.ivCommodityimg);
+        } else {
+            if (!BaseFragment.isDestroy((Activity) context)) {
+                Glide.with(context).clear(childViewHolder.ivCommodityimg);
+            }
+            childViewHolder.ivCommodityimg.setImageDrawable(null);
         }
         // Both clickable views carry the position at bind time as an Integer tag, which onClick
         // reads back.
