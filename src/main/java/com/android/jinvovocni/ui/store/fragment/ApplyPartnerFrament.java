@@ -147,10 +147,10 @@ public class ApplyPartnerFrament extends BaseFragment {
             public void onResponse(String response) {
                 if (response != null) {
                     Log.d(TAG, "onResponse==" + response.toString());
+                    stopProgressDialog();
                     try {
                         JSONObject jsonObject = new JSONObject(response);
                         String code =jsonObject.getString("code");
-                        stopProgressDialog();
                         List<QuerychannelInfo> list = new ArrayList<>();
                         if (TextUtils.equals(code,"200")){
                             JSONArray jsonArray = jsonObject.getJSONArray("data");
@@ -202,6 +202,7 @@ public class ApplyPartnerFrament extends BaseFragment {
                         mApplyPartnerAdapter.notifyDataSetChanged();
 
                     } catch (JSONException e) {
+                        ToastUtil.showToast(getActivity(), "加载失败");
                         e.printStackTrace();
                         Log.d(TAG,"解析异常====查询用户代理的区域="+e.toString());
                     }catch (NullPointerException e){
@@ -221,13 +222,14 @@ public class ApplyPartnerFrament extends BaseFragment {
                 PartnerEquityDesActivity.start(getActivity());
                 break;
             case R.id.txt_search:   //搜索
-                mobile = mEdtSearch.getText().toString();
+                String input = mEdtSearch.getText().toString();
                 // Input shorter than 11 characters after trimming is rejected. Longer input is
                 // accepted, and the untrimmed text is what gets sent.
-                if (mobile.trim().length() < 11) {
+                if (input.trim().length() < 11) {
                     ToastUtil.showToast(getActivity(), "请输入11位手机号", Toast.LENGTH_SHORT);
                     return;
                 }
+                mobile = input;
                 // Old results are dropped before the request, so submit does nothing until new
                 // areas arrive.
                 if (querychannelInfosList.size()>0){
@@ -325,10 +327,10 @@ public class ApplyPartnerFrament extends BaseFragment {
             public void onResponse(String response) {
                 if (response != null) {
                     Log.d(TAG, "onResponse==" + response.toString());
+                    stopProgressDialog();
                     try {
                         JSONObject jsonObject = new JSONObject(response);
                         String code = jsonObject.getString("code");
-                        stopProgressDialog();
                         // On success this fragment is replaced in the R.id.fragment_context
                         // container. Any other code shows the failure dialog.
                         if (TextUtils.equals(code,"200")){
@@ -343,6 +345,7 @@ public class ApplyPartnerFrament extends BaseFragment {
                             showFaileddialog("失败");
                         }
                     } catch (JSONException e) {
+                        ToastUtil.showToast(getActivity(), "加载失败");
                         e.printStackTrace();
                         Log.d(TAG,"解析异常====查询用户代理的区域="+e.toString());
                     }catch (NullPointerException e){
