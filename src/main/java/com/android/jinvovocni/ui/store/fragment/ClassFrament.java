@@ -248,6 +248,9 @@ public class ClassFrament extends BaseFragment {
             @Override
             public void onFailure(Call call, Exception e) {
                 Log.d(TAG, "加载失败");
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 onLoad();
                 stopProgressDialog();
             }
@@ -263,8 +266,9 @@ public class ClassFrament extends BaseFragment {
                         // The dialog closes for any response that parses, whatever its code.
                         // Failed requests close it in onFailure.
                         stopProgressDialog();
-                        // If the code is not "200", the list is left untouched and only the
-                        // refresh and load-more indicators are reset.
+                        // If the code is not "200", the list is left untouched, a later page's
+                        // number is stepped back, and the refresh and load-more indicators are
+                        // reset.
                         if (TextUtils.equals(code, "200")) {
                             JSONObject data = jsonObject.getJSONObject("data");
                             JSONArray datas = data.getJSONArray("datas");
@@ -303,23 +307,28 @@ public class ClassFrament extends BaseFragment {
                                     commodityInfo.setProduct_short_desc(product_short_desc);
                                     commodityInfoslst1.add(commodityInfo);
                                 }
-                                // Items are parsed into a separate list first, so the shown list
-                                // is cleared (page 1) or extended only after the whole page has
-                                // parsed.
-                                if (pageNo == 1) {
-                                    commodityInfoslst.clear();
-                                }
-                                commodityInfoslst.addAll(commodityInfoslst1);
 
                             } else {
                                 // An empty page calls loadMoreComplete with true and adds nothing.
                                 indexBottomList.loadMoreComplete(true);
                             }
+                            // Items are parsed into a separate list first, so the shown list
+                            // is cleared (page 1) or extended only after the whole page has
+                            // parsed.
+                            if (pageNo == 1) {
+                                commodityInfoslst.clear();
+                            }
+                            commodityInfoslst.addAll(commodityInfoslst1);
+                            classAdapter.notifyDataSetChanged();
+                        } else if (pageNo > 1) {
+                            pageNo--;
                         }
                         onLoad();
                     } catch (JSONException e) {
                         e.printStackTrace();
                         Log.d(TAG, "解析异常====店铺商品列表=" + e.toString());
+                        stopProgressDialog();
+                        onLoad();
                     }
                 }
             }
