@@ -228,17 +228,25 @@ public class CommodityFragment extends BaseFragment {
         map.put("page", String.valueOf(pageNo));
         map.put("page_size", "10");
         map.put("vktype", vk_type);
+        final int reqPage = pageNo;
+        final String reqCategory = categoryid;
 
         OkhttpUtil.okHttpGet(HttpAPI.GOOS_STORE, map, getHeaderMap(), new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
                 Log.d(TAG, "加载失败");
+                if (reqPage == pageNo && reqPage > 1 && TextUtils.equals(reqCategory, categoryid)) {
+                    pageNo--;
+                }
                 onLoad();
                 stopProgressDialog();
             }
 
             @Override
             public void onResponse(String response) {
+                if (reqPage != pageNo || !TextUtils.equals(reqCategory, categoryid)) {
+                    return;
+                }
                 if (response != null) {
                     Log.d(TAG, "onResponse==" + response.toString());
                     try {
@@ -305,11 +313,16 @@ public class CommodityFragment extends BaseFragment {
                             }
                         }
                         // Also runs for non-200 codes, so the refresh and load-more indicators
-                        // stop. It is skipped only when parsing throws.
+                        // stop. When parsing throws, the catch below calls it instead.
                         onLoad();
                     } catch (JSONException e) {
                         e.printStackTrace();
                         Log.d(TAG, "解析异常====店铺商品列表=" + e.toString());
+                        if (reqPage > 1) {
+                            pageNo--;
+                        }
+                        onLoad();
+                        stopProgressDialog();
                     }
                 }
             }
@@ -319,7 +332,9 @@ public class CommodityFragment extends BaseFragment {
     private void getcatelist(){
         // Adds the local "全部分类" entry at index 0 before the request is sent. Server categories
         // therefore land at menu positions 1..n, and position 0 always maps to category id 0, the
-        // same as the initial categoryid. Every call appends another such entry.
+        // same as the initial categoryid. Every call first clears both lists.
+        selfList.clear();
+        showTitle.clear();
         CatelistInfo.Self self=new CatelistInfo.Self();
         self.setId(0);
         showTitle.add(0);
@@ -595,6 +610,9 @@ public class CommodityFragment extends BaseFragment {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (listView == null) {
+                    return;
+                }
                 listView.getLayoutManager().smoothScrollToPosition(listView, null, 0);
                 listView.startRefresh();
 
