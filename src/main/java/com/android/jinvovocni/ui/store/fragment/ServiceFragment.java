@@ -209,6 +209,9 @@ public class ServiceFragment extends BaseFragment {
             @Override
             public void onFailure(Call call, Exception e) {
                 Log.d(TAG, "加载失败");
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 onLoad();
                 stopProgressDialog();
             }
@@ -271,7 +274,8 @@ public class ServiceFragment extends BaseFragment {
                                     newsFindInfoslst.clear();
                                 }
                                 newsFindInfoslst.addAll(list);
-                            } else {
+                                shopkeeperAdapter.notifyDataSetChanged();
+                            } else if (listView != null) {
                                 listView.loadMoreComplete(true);
                             }
                         }
@@ -279,6 +283,8 @@ public class ServiceFragment extends BaseFragment {
                     } catch (JSONException e) {
                         e.printStackTrace();
                         Log.d(TAG, "解析异常=====发现、资讯列表" + e.toString());
+                        onLoad();
+                        stopProgressDialog();
                     }
                 }
             }
@@ -286,10 +292,11 @@ public class ServiceFragment extends BaseFragment {
     }
 
     /**
-     * Builds the menu from findStr and id, appending on each call, so a second call would
-     * duplicate every entry.
+     * Builds the menu from findStr and id, replacing any entries left from an earlier call.
      */
     private void getcatelist() {
+        selfList.clear();
+        showTitle.clear();
         for (int i = 0; i < findStr.length; i++) {
             showTitle.add(i);
             CatelistInfo.Self self = new CatelistInfo.Self();
