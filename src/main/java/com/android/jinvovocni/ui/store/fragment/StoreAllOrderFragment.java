@@ -110,7 +110,7 @@ public class StoreAllOrderFragment extends BaseFragment {
                             JSONObject jsonObject = new JSONObject(data);
                             // A missing key here or in any getString or getInt below throws
                             // JSONException and jumps to the catch. Orders already added stay in
-                            // the list, but notifyDataSetChanged is skipped.
+                            // the list, and the catch notifies the adapter of them.
                             JSONArray datas = jsonObject.getJSONArray("datas");
                             if(datas!=null&&datas.length()>0) {
                                 for (int j = 0; j < datas.length(); j++) {
@@ -178,6 +178,7 @@ public class StoreAllOrderFragment extends BaseFragment {
                     } catch (JSONException e) {
                         e.printStackTrace();
                         Log.d(TAG,"解析异常=====新手专区"+e.toString());
+                        commodityAdapter.notifyDataSetChanged();
                     } catch (NullPointerException e) {
                         e.printStackTrace();
                     }
