@@ -53,6 +53,7 @@ public class StoreCanelFragment extends BaseFragment {
 
     protected int flg;
     private String start_time = "",end_time = "";
+    private int requestSeq;
     /**
      * Sent unchanged as the "state" query value. Nothing in this class assigns it again.
      */
@@ -71,6 +72,7 @@ public class StoreCanelFragment extends BaseFragment {
     }
 
     private void gethttp(){
+        final int seq = ++requestSeq;
         HashMap<String,String> par = new HashMap<String, String>();
         par.put("store_id",SharedPrefData.getString("store_id",""));
         par.put("state",state);
@@ -89,7 +91,7 @@ public class StoreCanelFragment extends BaseFragment {
 
             @Override
             public void onResponse(String response) {
-                if (response!=null) {
+                if (response!=null && seq == requestSeq) {
                     Log.d(TAG,"onResponse=="+response.toString());
                     try {
                         JSONObject result=new JSONObject(response);
@@ -110,8 +112,8 @@ public class StoreCanelFragment extends BaseFragment {
                             // whether it comes as an object or as an encoded string.
                             JSONObject jsonObject = new JSONObject(data);
                             // Any missing key from here down throws JSONException into the catch.
-                            // Orders added before it stay in the list, but the adapter is not
-                            // notified.
+                            // Orders added before it stay in the list, and the catch notifies
+                            // the adapter.
                             JSONArray datas = jsonObject.getJSONArray("datas");
                             if(datas!=null&&datas.length()>0) {
                                 for (int j = 0; j < datas.length(); j++) {
@@ -177,6 +179,7 @@ public class StoreCanelFragment extends BaseFragment {
                             commodityAdapter.notifyDataSetChanged();
                         }
                     } catch (JSONException e) {
+                        commodityAdapter.notifyDataSetChanged();
                         e.printStackTrace();
                         Log.d(TAG,"解析异常=====新手专区"+e.toString());
                     } catch (NullPointerException e) {
@@ -194,7 +197,7 @@ public class StoreCanelFragment extends BaseFragment {
         this.start_time = start_time;
         this.end_time = end_time;
         // Unlike the all-orders list, every call fetches. Two quick calls send two requests, and
-        // whichever response arrives last fills the list.
+        // only the latest request's response fills the list.
         gethttp();
     }
 
