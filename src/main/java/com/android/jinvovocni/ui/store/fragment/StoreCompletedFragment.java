@@ -162,7 +162,7 @@ public class StoreCompletedFragment extends BaseFragment {
 
                                     // Each getter throws JSONException when the key is missing or
                                     // cannot be converted. The loop then stops, orders already
-                                    // added stay in the list, and notifyDataSetChanged is skipped.
+                                    // added stay in the list, and the catch block refreshes the adapter.
                                     order_id = data.getInt("id");
                                     String consignee_name = data.getString("consignee_name");
                                     // This local shadows the state field, so the order's own state
@@ -223,6 +223,7 @@ public class StoreCompletedFragment extends BaseFragment {
                     } catch (JSONException e) {
                         e.printStackTrace();
                         Log.d(TAG, "解析异常=====" + "新手专区" + e.toString());
+                        commodityAdapter.notifyDataSetChanged();
                     }catch (NullPointerException e){
                         e.printStackTrace();
                     }
