@@ -123,6 +123,9 @@ public class StoreComsultationFrament extends BaseFragment {
             @Override
             public void onFailure(Call call, Exception e) {
                 Log.d(TAG, "加载失败");
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 stopProgressDialog();
                 onLoad();
             }
@@ -202,6 +205,11 @@ public class StoreComsultationFrament extends BaseFragment {
                     } catch (JSONException e) {
                         e.printStackTrace();
                         Log.d(TAG, "解析异常=====" + "发现、资讯列表" + e.toString());
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
+                        stopProgressDialog();
+                        onLoad();
                     }
 
                 }
@@ -233,7 +241,7 @@ public class StoreComsultationFrament extends BaseFragment {
 
             @Override
             public void onLoadMore() {
-                // pageNo advances before the request, and the response never changes it back.
+                // pageNo advances before the request, and a failed or unparsable reply steps it back.
                 pageNo++;
                 gethttp();
 
