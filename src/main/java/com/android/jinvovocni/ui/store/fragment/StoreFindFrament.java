@@ -75,12 +75,14 @@ public class StoreFindFrament extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // The view is kept in mView and reused. On a second call it is detached from its old
-        // parent so the caller can attach it again. Only the first call inflates and binds.
+        // parent so the caller can attach it again. Only the first call inflates; every call binds,
+        // so onDestroyView always unbinds fresh bindings.
         if (mView != null) {
             ViewGroup parent = (ViewGroup) mView.getParent();
             if (parent != null) {
                 parent.removeView(mView);
             }
+            unbinder = ButterKnife.bind(this, mView);
         } else {
             mView = inflater.inflate(getLayoutId(), container, false);
             unbinder = ButterKnife.bind(this, mView);
@@ -96,8 +98,8 @@ public class StoreFindFrament extends BaseFragment {
         // Read once here. An empty store_id is sent as is in every request and in the item URL.
         storeid = SharedPrefData.getString("store_id", "");
         onRefreshListener();
-        // The dialog is closed in gethttp's onFailure, or in onResponse once the code field is
-        // read.
+        // The dialog is closed in gethttp's onFailure, or in onResponse whether or not the reply
+        // parses.
         startProgressDialog("加载中...");
         gethttp();
     }
@@ -208,6 +210,9 @@ public class StoreFindFrament extends BaseFragment {
             @Override
             public void onFailure(Call call, Exception e) {
                 Log.d(TAG, "加载失败");
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 stopProgressDialog();
                 onLoad();
             }
@@ -273,7 +278,9 @@ public class StoreFindFrament extends BaseFragment {
                             } else {
                                 // An empty page leaves newsFindInfoslst untouched, even on page 1,
                                 // and passes true to loadMoreComplete.
-                                indexBottomList.loadMoreComplete(true);
+                                if (indexBottomList != null) {
+                                    indexBottomList.loadMoreComplete(true);
+                                }
                             }
                         }
                         // Reached for any parsed code, so the refresh and load-more indicators are
@@ -282,6 +289,8 @@ public class StoreFindFrament extends BaseFragment {
                     } catch (JSONException e) {
                         e.printStackTrace();
                         Log.d(TAG, "解析异常=====发现、资讯列表" + e.toString());
+                        stopProgressDialog();
+                        onLoad();
                     }
                 }
             }
@@ -342,6 +351,9 @@ public class StoreFindFrament extends BaseFragment {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (indexBottomList == null) {
+                    return;
+                }
                 indexBottomList.getLayoutManager().smoothScrollToPosition(indexBottomList, null, 0);
                 indexBottomList.startRefresh();
             }
