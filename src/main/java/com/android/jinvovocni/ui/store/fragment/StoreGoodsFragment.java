@@ -100,7 +100,7 @@ public class StoreGoodsFragment extends BaseFragment {
                         String code = object.getString("code");
                         if (TextUtils.equals(code, "200")) {
                             // Cleared before parsing. A JSONException partway through leaves only
-                            // the orders parsed so far, and the adapter is not notified.
+                            // the orders parsed so far, and the catch below notifies the adapter.
                             if (storeOrdersInfoslst.size() > 0) {
                                 storeOrdersInfoslst.clear();
                             }
@@ -171,12 +171,13 @@ public class StoreGoodsFragment extends BaseFragment {
 
                                 }
                             }
-                            // The adapter is refreshed only when the code is "200".
+                            // Without a parse error, the adapter is refreshed only when the code is "200".
                             commodityAdapter.notifyDataSetChanged();
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
                         Log.d(TAG, "解析异常=====我的订单列表接口" + e.toString());
+                        commodityAdapter.notifyDataSetChanged();
                     } catch (NullPointerException e) {
                         e.printStackTrace();
                     }
