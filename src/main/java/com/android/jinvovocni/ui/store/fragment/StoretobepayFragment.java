@@ -177,7 +177,7 @@ public class StoretobepayFragment extends BaseFragment {
 
                             // Runs only when code is "200". Any other code leaves the previous
                             // orders on screen. A parse error partway through skips this call,
-                            // leaving the list partly filled.
+                            // leaving the list partly filled; the catch below notifies instead.
                             commodityAdapter.notifyDataSetChanged();
 
 
@@ -186,6 +186,7 @@ public class StoretobepayFragment extends BaseFragment {
                     } catch (JSONException e) {
                         e.printStackTrace();
                         Log.d(TAG, "解析异常=====新手专区" + e.toString());
+                        commodityAdapter.notifyDataSetChanged();
                     } catch (NullPointerException e) {
                         e.printStackTrace();
                     }
