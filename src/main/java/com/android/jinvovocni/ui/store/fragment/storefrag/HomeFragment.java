@@ -67,6 +67,7 @@ public class HomeFragment extends BaseFragment {
     private int pageNo = 1;
     private boolean loading = false;
     private boolean noMore = false;
+    private int requestSeq = 0;
     private String storeid;
 
     /**
@@ -171,6 +172,7 @@ public class HomeFragment extends BaseFragment {
      * 店铺商品列表：page 1 replaces the rows, later pages append; an empty page ends paging.
      */
     private void getstorelst() {
+        final int seq = ++requestSeq;
         loading = true;
         storeid = SharedPrefData.getString("store_id", "");
         HashMap<String, String> map = new HashMap<>();
@@ -184,6 +186,9 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onFailure(Call call, Exception e) {
                 Log.d(TAG, "加载失败");
+                if (seq != requestSeq) {
+                    return;
+                }
                 loading = false;
                 stopProgressDialog();
                 if (pageNo > 1) {
@@ -194,6 +199,9 @@ public class HomeFragment extends BaseFragment {
 
             @Override
             public void onResponse(String response) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 loading = false;
                 stopProgressDialog();
                 if (response == null) {
@@ -204,6 +212,9 @@ public class HomeFragment extends BaseFragment {
                     JSONObject jsonObject = new JSONObject(response);
                     String code = jsonObject.getString("code");
                     if (!TextUtils.equals(code, "200")) {
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
                         onLoad(jsonObject.optString("message", "加载失败"));
                         return;
                     }
@@ -241,6 +252,9 @@ public class HomeFragment extends BaseFragment {
                 } catch (JSONException e) {
                     e.printStackTrace();
                     Log.d(TAG, "解析异常====店铺商品列表=" + e.toString());
+                    if (pageNo > 1) {
+                        pageNo--;
+                    }
                     onLoad("");
                 }
             }
