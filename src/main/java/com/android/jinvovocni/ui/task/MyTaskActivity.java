@@ -118,9 +118,9 @@ public class MyTaskActivity extends BaseActivity {
     @BindView(R.id.tv_qdtitle)
     TextView tvQdtitle;
     /**
-     * Both flags are read once from shared preferences in initView and stay fixed while the screen
-     * is open. isVuser 1 selects the storekeeper texts and colours; isSigned 0 means not yet
-     * signed in.
+     * Both flags are read once from shared preferences in initView. isVuser stays fixed while the
+     * screen is open; isSigned becomes 1, and is stored, after a successful sign-in. isVuser 1
+     * selects the storekeeper texts and colours; isSigned 0 means not yet signed in.
      */
     private int isVuser;
     private int isSigned;
@@ -328,8 +328,8 @@ public class MyTaskActivity extends BaseActivity {
              finish();
                 break;
             case R.id.tv_commit:
-                // Checks the isSigned value read in initView. signGetBu changes only the button's
-                // text and background.
+                // Checks the isSigned value read in initView. signGetBu changes the button's
+                // text and background and sets isSigned on success.
                 if(isSigned==0){
                     //立即签到
                     signGetBu();
@@ -362,6 +362,8 @@ public class MyTaskActivity extends BaseActivity {
                             JSONObject data = object.getJSONObject("data");
                             String sign=data.getString("sign");
                             if(TextUtils.equals(sign,"1")){
+                                isSigned = 1;
+                                SharedPrefData.putInt("isSigned", 1);
                                 tvCommit.setText("已签到");
                                 tvCommit.setBackground(getResources().getDrawable(R.drawable.btn_gray_circle));
                                 ToastUtil.showToast(MyTaskActivity.this, "签到成功");
