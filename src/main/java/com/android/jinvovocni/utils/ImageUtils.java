@@ -39,7 +39,7 @@ public class ImageUtils {
      * moments). Throws when it cannot be saved, so the caller's failure path runs.
      */
     public static File saveImageToGalleryss(Activity activity, Bitmap bmp) throws IOException {
-        File file = save(activity, bmp, "share_");
+        File file = save(activity, bmp, "share_", false);
         if (file == null) {
             throw new IOException("图片保存失败");
         }
@@ -47,7 +47,7 @@ public class ImageUtils {
     }
 
     private static File saveAndTell(final Context context, Bitmap bmp, String prefix) {
-        final File file = save(context, bmp, prefix);
+        final File file = save(context, bmp, prefix, true);
         AppUtil.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -57,7 +57,7 @@ public class ImageUtils {
         return file;
     }
 
-    private static File save(Context context, Bitmap bmp, String prefix) {
+    private static File save(Context context, Bitmap bmp, String prefix, boolean toGallery) {
         if (context == null || bmp == null || bmp.isRecycled()) {
             return null;
         }
@@ -91,6 +91,9 @@ public class ImageUtils {
             MediaStore.Images.Media.insertImage(context.getContentResolver(), file.getAbsolutePath(), fileName, null);
         } catch (Exception e) {
             LogUtils.e(TAG, "gallery insert failed: " + e);
+            if (toGallery) {
+                return null;
+            }
         }
         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
         return file;
