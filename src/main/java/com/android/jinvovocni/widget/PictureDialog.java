@@ -34,8 +34,8 @@ public class PictureDialog extends Dialog implements View.OnClickListener {
 
 
     /**
-     * Builds a bottom dialog as wide as the display. Each call replaces the shared static dialog
-     * and holder, so those statics only ever point at the latest dialog.
+     * Builds a bottom dialog as wide as the display. Each call uses the shared static dialog
+     * and holder only while building, and clears them before returning.
      */
     public static PictureDialog createDialog(Activity context) {
         // This must be assigned before the ViewHolder is built, because the holder registers this
@@ -55,7 +55,10 @@ public class PictureDialog extends Dialog implements View.OnClickListener {
         // dialog spans edge to edge.
         para.width = metrics.widthPixels;
         window.setAttributes(para);
-        return customProgressDialog;
+        PictureDialog dialog = customProgressDialog;
+        customProgressDialog = null;
+        viewHolder = null;
+        return dialog;
     }
 
     /**
