@@ -32,9 +32,9 @@ public class PtrClassicRefreshLayout extends PtrClassicFrameLayout {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        // Only ACTION_UP clears the flag, and it does so before the check, so the release and the
-        // next gesture go through the pull-to-refresh handling again.
-        if (ev.getAction() == MotionEvent.ACTION_UP) {
+        // Only ACTION_UP or ACTION_CANCEL clears the flag, and it does so before the check, so the
+        // end of the gesture and the next gesture go through the pull-to-refresh handling again.
+        if (ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL) {
             requestDisallowInterceptTouchEvent(false);
         }
         // While a child has asked not to be intercepted, events skip the parent's pull-to-refresh
