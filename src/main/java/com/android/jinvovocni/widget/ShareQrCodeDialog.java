@@ -37,8 +37,8 @@ public class ShareQrCodeDialog extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * Builds a new dialog on each call and overwrites the static instance, so only the most recent
-     * dialog is held here.
+     * Builds a new dialog on each call; the static instance is only held while the dialog is being
+     * built.
      */
     public static ShareQrCodeDialog createDialog(Activity activity) {
         // 先得到构造器
@@ -51,7 +51,7 @@ public class ShareQrCodeDialog extends Dialog implements View.OnClickListener {
         // This must come after the static field is assigned, because the ViewHolder constructor
         // registers that field as the click listener for four views.
         viewHolder = new ViewHolder(view);
-        activity.getWindow().setGravity(Gravity.CENTER);
+        customProgressDialog.getWindow().setGravity(Gravity.CENTER);
         // Overrides the setCancelable(false) from the constructor, so back and outside touches
         // dismiss this dialog.
         customProgressDialog.setCancelable(true);
@@ -60,7 +60,10 @@ public class ShareQrCodeDialog extends Dialog implements View.OnClickListener {
         Log.d("","qrurl==="+qrurl);
         Bitmap mBitmap = QRCodeUtil.getInstance().encodeTransactionString(qrurl,205);
         viewHolder.ivQrcode.setImageBitmap(mBitmap);
-        return customProgressDialog;
+        ShareQrCodeDialog dialog = customProgressDialog;
+        customProgressDialog = null;
+        viewHolder = null;
+        return dialog;
     }
 
 
