@@ -31,8 +31,7 @@ public class ShareimageDialog extends Dialog  {
     }
 
     /**
-     * Creates a new dialog on every call and replaces the static instance that the close handler
-     * uses.
+     * Creates a new dialog on every call; the static instance is only held while it is built.
      */
     public static ShareimageDialog createDialog(Activity activity) {
         // 先得到构造器
@@ -42,14 +41,17 @@ public class ShareimageDialog extends Dialog  {
 
         View view = View.inflate(activity, R.layout.dialog_pictrue_image, null);
         customProgressDialog.setContentView(view);
-        // The ViewHolder is built after the static field is set. Its close handler reads that
-        // field at click time, so it dismisses the most recently created dialog.
+        // The ViewHolder is built after the static field is set. Its close handler captures that
+        // field at construction, so it dismisses the dialog it was built for.
         viewHolder = new ViewHolder(view);
-        activity.getWindow().setGravity(Gravity.CENTER);
+        customProgressDialog.getWindow().setGravity(Gravity.CENTER);
         // Overrides the constructor's setCancelable(false) so back and outside touches dismiss the
         // dialog.
         customProgressDialog.setCancelable(true);
-        return customProgressDialog;
+        ShareimageDialog dialog = customProgressDialog;
+        customProgressDialog = null;
+        viewHolder = null;
+        return dialog;
     }
 
 
@@ -70,10 +72,11 @@ public class ShareimageDialog extends Dialog  {
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
+            final ShareimageDialog dialog = customProgressDialog;
             imgClose.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    customProgressDialog.dismiss();
+                    dialog.dismiss();
                 }
             });
 
