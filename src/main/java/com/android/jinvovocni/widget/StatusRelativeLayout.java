@@ -138,9 +138,9 @@ public class StatusRelativeLayout extends RelativeLayout {
         // Added after the XML children, so in this RelativeLayout the full-size overlay draws on
         // top of the content.
         addView(view, getChildCount());
-        // A type outside the enum's range throws here. status itself is not set, so getStatus
-        // returns null until setStatus is called.
-        switchStatus1(NetStatus.values()[type]);
+        // A type outside the enum's range throws here. The initial status is recorded, so
+        // getStatus returns it before any setStatus call.
+        setStatus(NetStatus.values()[type]);
     }
 
     public void setStatus(NetStatus status) {
