@@ -48,6 +48,9 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
             if (lp instanceof StaggeredGridLayoutManager.LayoutParams) {
                 StaggeredGridLayoutManager.LayoutParams slp = (StaggeredGridLayoutManager.LayoutParams) lp;
                 column = slp.isFullSpan() ? 0 : Math.max(slp.getSpanIndex(), 0);
+                if (slp.isFullSpan()) {
+                    spanCount = 1;
+                }
             } else {
                 column = position % spanCount;
             }
