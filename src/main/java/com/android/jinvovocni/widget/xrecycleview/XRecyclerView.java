@@ -235,9 +235,13 @@ public class XRecyclerView extends RecyclerView {
         if (lastY == -1) {
             lastY = ev.getRawY();
         }
-        switch (ev.getAction()) {
+        switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 lastY = ev.getRawY();
+                break;
+            case MotionEvent.ACTION_POINTER_DOWN:
+            case MotionEvent.ACTION_POINTER_UP:
+                lastY = -1;
                 break;
             case MotionEvent.ACTION_MOVE:
                 float deltaY = ev.getRawY() - lastY;
@@ -286,6 +290,7 @@ public class XRecyclerView extends RecyclerView {
             isLoadingData = true;
             footerView.setState(LoadingFooter.STATE_LOADING);
             loadingListener.onLoadMore();
+            notifyWrapped();
         }
     }
 
