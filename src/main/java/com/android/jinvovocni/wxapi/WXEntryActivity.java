@@ -88,7 +88,11 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         System.out.println("微信回调resp.errCode:" + baseResp.errCode + ",resp.errStr:" + baseResp.errStr);
         Log.i(TAG, "resp.getType()" + baseResp.getType() + ",resp.errStr:" + baseResp.errStr);
         if (2 == baseResp.getType()) {
-            getpost();
+            if (baseResp.errCode == BaseResp.ErrCode.ERR_OK) {
+                getpost();
+            } else {
+                finish();
+            }
         } else if (baseResp.getType() == 1) {
             switch (baseResp.errCode) {
                 case BaseResp.ErrCode.ERR_AUTH_DENIED: //-4
@@ -105,6 +109,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     String code = ((SendAuth.Resp) baseResp).code; //即为所需的code
                     startProgressDialog("加载中...");
                     getUserInfoByCode(code);
+                    break;
+                default:
+                    finish();
                     break;
             }
         }
@@ -537,7 +544,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             OkhttpUtil.okHttpGet(URL + "/aaa/authentication/rand", params, new CallBackUtil.CallBackString() {
                 @Override
                 public void onFailure(Call call, Exception e) {
-                    KLog.d("服务器异常" + e.getMessage().toString());
+                    KLog.d("服务器异常" + e.getMessage());
+                    finish();
                 }
 
 
@@ -633,13 +641,16 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             Log.d("222=", "0" + SharedPrefData.getString(imei_key, ""));
             Log.d("3333=", "0" + SharedPrefData.getString("userinf_username", ""));
             if (TextUtils.isEmpty(SharedPrefData.getString(RAND_KEY, "").toString())) {
+                finish();
                 return;
             }
             if (TextUtils.isEmpty(SharedPrefData.getString(imsi_key, "").toString()) || TextUtils.isEmpty(SharedPrefData.getString(imei_key, "").toString())) {
+                finish();
                 return;
             }
             if (TextUtils.isEmpty(SharedPrefData.getString("userinf_username", "").toString())) {
                 KLog.d("--------------------wori");
+                finish();
                 return;
             }
             KLog.d("在线时长检查三元组    imsi=" + SharedPrefData.getString(imsi_key, ""));
