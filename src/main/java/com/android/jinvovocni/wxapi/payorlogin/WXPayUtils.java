@@ -67,6 +67,7 @@ public class WXPayUtils {
         PayReq req = buildPayReq(prepayId);
         Application application = activity.getApplication();
         PayWatcher watcher = new PayWatcher(application, api, prepayId, callBack);
+        watcher.payer = activity;
         watch(watcher);
         if (!api.sendReq(req)) {
             watcher.stop();
@@ -180,6 +181,8 @@ public class WXPayUtils {
         private final String prepayId;
         private final CallBack callBack;
         private Activity entry;
+        /** The screen that asked for the pay; its end (not a rotation) ends the wait. */
+        private Activity payer;
 
         PayWatcher(Application application, IWXAPI api, String prepayId, CallBack callBack) {
             this.application = application;
@@ -258,6 +261,9 @@ public class WXPayUtils {
 
         @Override
         public void onActivityDestroyed(Activity activity) {
+            if (activity == payer && !activity.isChangingConfigurations()) {
+                stop();
+            }
         }
     }
 }
