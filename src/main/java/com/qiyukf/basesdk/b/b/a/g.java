@@ -132,6 +132,7 @@ public final class g{
             public final void run() {
                 if (e != null) {
                     result.a(new b("Already in connection progress"));
+                    return;
                 }
                 try {
                     a_3.a(transportConfig);
@@ -139,6 +140,7 @@ public final class g{
                 } catch (Throwable e) {
                     a_3.e();
                     result.a(e);
+                    return;
                 }
 
                 InetSocketAddress socketAddress = new InetSocketAddress(host, port);
