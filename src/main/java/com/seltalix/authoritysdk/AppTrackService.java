@@ -72,8 +72,12 @@ public class AppTrackService {
             return;
 
         try {
-            if (isAppTop(context)) {
-                postData();
+            try {
+                if (isAppTop(context)) {
+                    postData();
+                }
+            } catch (Exception e) {
+                Log.e("aaa", " AppTrackService  track error  " + e.toString());
             }
 
             // The Handler binds to the calling thread's Looper, and the task reposts itself every
@@ -85,6 +89,7 @@ public class AppTrackService {
                 }
             }, 1 * INTERVAL_MILLISECOND);
         } catch (Exception e) {
+            Log.e("aaa", " AppTrackService  schedule error  " + e.toString());
         }
     }
 
