@@ -30,6 +30,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.android.jinvovocni.AppServer;
+import com.android.jinvovocni.GalleryShadow;
 import com.android.jinvovocni.MainActivity;
 import com.android.jinvovocni.R;
 import com.android.jinvovocni.api.HttpAPI;
@@ -346,6 +347,7 @@ public class ShopWebViewActivityTest {
     }
 
     @Test
+    @Config(shadows = GalleryShadow.class)
     public void theShareCardIsSavedAndSentAsAPictureAndAUserWithoutTokenIsSentToLogIn() {
         AppServer.logIn("13800000002");
         ShopWebViewActivity web = open("https://shop.example/goods/3");
@@ -375,6 +377,7 @@ public class ShopWebViewActivityTest {
     }
 
     @Test
+    @Config(shadows = GalleryShadow.class)
     public void saveImageSavesThePageAsAPictureInTheGallery() {
         ShopWebViewActivity web = open("https://shop.example/poster/2");
         // Robolectric's WebView takes no frame from layout: it gets the size a device gives it.

@@ -278,6 +278,7 @@ public class MyFramentTest {
     }
 
     @Test
+    @Config(shadows = com.android.jinvovocni.GalleryShadow.class)
     public void myQrCodeCarriesTheInvitationLinkAndIsSavedWithPermission() throws Exception {
         MainActivity main = openAs("13800000001");
         QrcodeActivity_ qrcode = MyTab.tap(main, R.id.tv_Qrcode, QrcodeActivity_.class);
