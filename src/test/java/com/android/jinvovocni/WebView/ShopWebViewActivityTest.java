@@ -67,6 +67,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import shopserver.ShopServer;
@@ -159,6 +160,23 @@ public class ShopWebViewActivityTest {
         assertTrue(client.shouldOverrideUrlLoading(ShopWebViewActivity.mWebView, "weixin://wap/pay?prepayid=2"));
         assertEquals("未安装微信", ShadowToast.getTextOfLatestToast());
         assertFalse(web.isFinishing());
+    }
+
+    @Test
+    public void aLinkToAnOutsidePageOpensTheBrowserWhileTheShopsOtherHostsStayInThePage() {
+        SharedPrefData.putString("h5_url", "https://h5.shop.example");
+        open("https://spa.shop.example/#/new_member/goods_list/");
+        android.webkit.WebViewClient client = page().getWebViewClient();
+
+        assertTrue(client.shouldOverrideUrlLoading(ShopWebViewActivity.mWebView, "https://h5.shop.example/home/integral/cart"));
+        assertNull(started());
+        assertEquals("https://h5.shop.example/home/integral/cart", page().getLastLoadedUrl());
+
+        assertTrue(client.shouldOverrideUrlLoading(ShopWebViewActivity.mWebView, "https://news.example/article/1"));
+        Intent browser = started();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://news.example/article/1", browser.getDataString());
+        assertEquals("https://h5.shop.example/home/integral/cart", page().getLastLoadedUrl());
     }
 
     @Test
@@ -477,6 +495,27 @@ public class ShopWebViewActivityTest {
         shadowOf(web).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         assertEquals(1, given[0].length);
         assertEquals(picked.getAbsolutePath(), given[0][0].getPath());
+    }
+
+    @Test
+    public void theFileInputIsAnsweredOnceAndWithNoFileWhenThePictureCannotBeHad() {
+        ShopWebViewActivity web = open("https://shop.example/upload");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        List<Uri[]> given = new ArrayList<>();
+        page().getWebChromeClient().onShowFileChooser(ShopWebViewActivity.mWebView, given::add, null);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        Intent album = shadowOf(web).getNextStartedActivityForResult().intent;
+        // a cloud picture that has no file here
+        shadowOf(web).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://cloud.example/photos/7")));
+        assertEquals(1, given.size());
+        assertNull(given.get(0));
+
+        // a later screen's cancel (the real-name certification) does not answer it again
+        SharedPrefData.putString("UserInfo", "{\"realNameState\":\"\"}");
+        um().ShimingRZ();
+        Intent certification = shadowOf(web).getNextStartedActivityForResult().intent;
+        shadowOf(web).receiveResult(certification, Activity.RESULT_CANCELED, null);
+        assertEquals(1, given.size());
     }
 
     @Test
