@@ -1,10 +1,12 @@
 package com.android.jinvovocni.live.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.android.jinvovocni.AppServer;
@@ -64,5 +66,26 @@ public class LiveListActivityTest {
                 server.store.add("live_rooms", rooms);
             }
         }
+    }
+
+    @Test
+    public void aNetworkFailureShowsTheFailPageWhoseTapLoadsTheRoomsAgain() {
+        AppServer.server();
+        String server = System.getProperty(ShopServer.SERVER_PROPERTY);
+        LiveListActivity screen;
+        ViewGroup failPage;
+        System.setProperty(ShopServer.SERVER_PROPERTY, "http://127.0.0.1:1");
+        try {
+            screen = Robolectric.buildActivity(LiveListActivity.class).setup().get();
+            failPage = screen.findViewById(R.id.load_status);
+            AppServer.waitUntil("the fail page", () -> failPage.isShown() && failPage.getChildCount() == 1);
+        } finally {
+            System.setProperty(ShopServer.SERVER_PROPERTY, server);
+        }
+
+        failPage.getChildAt(0).performClick();
+        ListView list = screen.findViewById(R.id.liev_list_view);
+        AppServer.waitUntil("the rooms", () -> list.getAdapter().getCount() > 2);
+        assertFalse(failPage.isShown());
     }
 }
