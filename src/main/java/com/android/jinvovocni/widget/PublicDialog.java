@@ -37,12 +37,12 @@ public class PublicDialog extends Dialog implements View.OnClickListener {
      */
     public static PublicDialog createDialog(Activity context, String title, String content, String cancel, String sure,int type) {
         // This is assigned before the ViewHolder so tvSure and tvCancel get this instance as their
-        // click listener. Each call replaces the static dialog and holder.
+        // click listener. The static dialog and holder are only held while building.
         customProgressDialog = new PublicDialog(context, R.style.CustomProgressDialog);
         View view = View.inflate(context, R.layout.dialog_tips, null);
         customProgressDialog.setContentView(view);
         viewHolder = new ViewHolder(view);
-        context.getWindow().setGravity(Gravity.CENTER);
+        customProgressDialog.getWindow().setGravity(Gravity.CENTER);
         customProgressDialog.setCancelable(true);
         viewHolder.tvTitle.setText(title);
         viewHolder.tvContent.setText(content);
@@ -53,7 +53,10 @@ public class PublicDialog extends Dialog implements View.OnClickListener {
         }else{
             viewHolder.tvCancel.setVisibility(View.VISIBLE);
         }
-        return customProgressDialog;
+        PublicDialog dialog = customProgressDialog;
+        customProgressDialog = null;
+        viewHolder = null;
+        return dialog;
     }
 
     static class ViewHolder {
