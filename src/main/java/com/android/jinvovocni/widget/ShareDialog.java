@@ -35,8 +35,8 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
 
 
     /**
-     * Builds a bottom dialog as wide as the display. Each call replaces the shared static dialog
-     * and holder, so those statics only ever point at the latest dialog.
+     * Builds a bottom dialog as wide as the display. Each call uses the shared static dialog
+     * and holder only while building, and clears them before returning.
      */
     public static ShareDialog createDialog(Activity context) {
         // This must be assigned before the ViewHolder is built, because the holder registers this
@@ -56,7 +56,10 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
         // dialog spans edge to edge.
         para.width = metrics.widthPixels;
         window.setAttributes(para);
-        return customProgressDialog;
+        ShareDialog dialog = customProgressDialog;
+        customProgressDialog = null;
+        viewHolder = null;
+        return dialog;
     }
 
     static class ViewHolder {
