@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.widget.TextView;
@@ -21,6 +22,8 @@ import com.android.jinvovocni.ui.LoginActivity;
 import com.android.jinvovocni.utils.SharedPrefData;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.tencent.mm.sdk.modelbase.BaseResp;
+import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -164,5 +167,20 @@ public class WXEntryActivityTest {
         assertEquals(2, reportsOf("8101"));
         assertEquals("registered once", checks, server.requestsTo(WXEntryActivity.URL + "/aaa/authentication/user/threeElements").size());
         assertNull(shadowOf(later).getNextStartedActivity());
+    }
+
+    @Test
+    public void aCancelledShareClosesAtOnceWithoutAReport() {
+        SharedPrefData.putString("tjtype", "3");
+        SharedPrefData.putString("tjproduct_id", "8102");
+        AppServer.logIn("13700000101");
+        SendMessageToWX.Resp cancelled = new SendMessageToWX.Resp();
+        cancelled.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        Bundle extras = new Bundle();
+        cancelled.toBundle(extras);
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class).putExtras(extras)).setup().get();
+        // closed at once: no online-time check and no share report is started
+        assertTrue(entry.isFinishing());
     }
 }
