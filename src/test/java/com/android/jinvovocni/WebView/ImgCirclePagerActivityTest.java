@@ -42,6 +42,19 @@ public class ImgCirclePagerActivityTest {
     }
 
     @Test
+    public void aTapOnDeleteAfterTheLastImageIsGoneChangesNothing() {
+        ArrayList<String> images = new ArrayList<>(Arrays.asList("https://img.example/1.png"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImgCirclePagerActivity.class)
+                .putExtra("o2olist", images).putExtra("position", 0);
+        ImgCirclePagerActivity viewer = Robolectric.buildActivity(ImgCirclePagerActivity.class, intent).setup().get();
+        viewer.findViewById(R.id.text_img_brower_pager_delete).performClick();
+        viewer.findViewById(R.id.text_img_brower_pager_delete).performClick();
+        viewer.findViewById(R.id.layout_return).performClick();
+        assertTrue(viewer.isFinishing());
+        assertTrue(((List<?>) shadowOf(viewer).getResultIntent().getSerializableExtra("o2olist")).isEmpty());
+    }
+
+    @Test
     public void withoutImagesItSaysSoAndCloses() {
         ImgCirclePagerActivity viewer = Robolectric.buildActivity(ImgCirclePagerActivity.class).setup().get();
         assertEquals("参数错误", ShadowToast.getTextOfLatestToast());
