@@ -219,25 +219,24 @@ public class AreaCodeActivity extends BaseActivity implements WordsNavigation.on
     };
 
     /**
-     * Reads the raw resource only while external storage is mounted; otherwise returns an empty
-     * string. Lines are joined without newlines, which leaves JSON content unchanged.
+     * Reads the bundled raw resource, whether or not external storage is mounted. Lines are
+     * joined without newlines, which leaves JSON content unchanged.
      */
     public String getJson() {
         StringBuilder stringBuilder = new StringBuilder();
-        if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-            //R.raw.country 为国家的json格式文件
-            try {
-                InputStream is = getResources().openRawResource(R.raw.country);
-                BufferedReader in = new BufferedReader(new InputStreamReader(is));
-                String line = "";
-                while ((line = in.readLine()) != null) {
-                    stringBuilder.append(line);
-                }
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        } else {
+        if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             Log.e("test", "去权限读写");
+        }
+        //R.raw.country 为国家的json格式文件
+        try {
+            InputStream is = getResources().openRawResource(R.raw.country);
+            BufferedReader in = new BufferedReader(new InputStreamReader(is));
+            String line = "";
+            while ((line = in.readLine()) != null) {
+                stringBuilder.append(line);
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
         }
         return stringBuilder.toString();
     }
