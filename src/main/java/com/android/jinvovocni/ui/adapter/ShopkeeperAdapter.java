@@ -79,9 +79,12 @@ public class ShopkeeperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
         }
         // The cast requires an Activity context. No load starts for an empty URL or a destroyed
-        // activity, and the image view is then left unchanged.
+        // activity; an empty URL clears the image view.
         if(!TextUtils.isEmpty(info.getProduct_pic())&&!BaseFragment.isDestroy(((Activity) context))){
             Glide.with(context).load(info.getProduct_pic()).into(holder.ivCommodityimg);
+        }else if(!BaseFragment.isDestroy(((Activity) context))){
+            Glide.with(context).clear(holder.ivCommodityimg);
+            holder.ivCommodityimg.setImageDrawable(null);
         }
         int showpv =  SharedPrefData.getInt("show_pv",0);
         if(showpv==1){
