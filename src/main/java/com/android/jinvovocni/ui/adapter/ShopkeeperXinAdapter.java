@@ -53,10 +53,13 @@ public class ShopkeeperXinAdapter extends RecyclerView.Adapter<RecyclerView.View
         holder.tvCmddityname.setText(info.getProduct_name());
         // Price only, with no BU part. For example, "99" gives "¥99".
         holder.tvCmdprice.setText("¥"+info.getSelling_price());
-        // No load starts for an empty URL or a destroyed activity, and the image view is then left
-        // unchanged.
+        // No load starts for an empty URL or a destroyed activity; an empty URL clears the image
+        // view.
         if(!TextUtils.isEmpty(info.getProduct_pic())&&!BaseFragment.isDestroy(((Activity) context))){
             Glide.with(context).load(info.getProduct_pic()).into(holder.ivCommodityimg);
+        }else if(!BaseFragment.isDestroy(((Activity) context))){
+            Glide.with(context).clear(holder.ivCommodityimg);
+            holder.ivCommodityimg.setImageDrawable(null);
         }
         // The tag carries the bound position for the shared onClick.
         holder.rlOnclick.setTag(position);
