@@ -75,7 +75,7 @@ public class CommodityStoreAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             myViewHolder.tommodityPrice.setText("¥" + commodityInfo.getCash());
         }
         myViewHolder.commodityMarketValue.setText("市场价：￥" + commodityInfo.getProduct_market_price());
-        myViewHolder.commodityMarketValue.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//中间横线
+        myViewHolder.commodityMarketValue.getPaint().setFlags(myViewHolder.commodityMarketValue.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//中间横线
         // The same saveMoney value feeds both the earn and the save label.
         myViewHolder.tvBuy.setText("分享 赚¥" + commodityInfo.getSaveMoney());
         myViewHolder.tvSell.setText("购买 省¥" + commodityInfo.getSaveMoney());
