@@ -124,7 +124,7 @@ public class HomeListAdapter extends RecyclerView.Adapter implements View.OnClic
             }
         }
         viewHolder.tvPv.setText("市场价：￥" + itemData.getProduct_market_price());
-        viewHolder.tvPv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//中划线
+        viewHolder.tvPv.getPaint().setFlags(viewHolder.tvPv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//中划线
         // The tags carry the position that onClick reads back. They are rewritten on every bind
         // because holders are recycled.
         viewHolder.btnCommit.setTag(i);
