@@ -521,9 +521,10 @@ public class BindingActivity extends BaseActivity {
         OkhttpUtil.okHttpPost(HttpAPI.GET_LOGINSMSCDE, objectMap, getHeaderMap(), new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
-                // A failed request only logs. The countdown does not start, so the button stays
+                // A failed request shows a toast. The countdown does not start, so the button stays
                 // usable for another try.
                 Log.d(TAG, "加载失败");
+                ToastUtil.showToast(BindingActivity.this, "网络请求超时");
             }
 
             @Override
