@@ -317,8 +317,8 @@ public class ModifyLoginPwdActivity extends BaseActivity {
         OkhttpUtil.okHttpPost(url, map, getHeaderMap(), new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
-                // A network failure is only logged, with no toast.
                 Log.d(TAG, "加载失败");
+                ToastUtil.showToast(ModifyLoginPwdActivity.this, "加载失败");
             }
 
             @Override
@@ -382,6 +382,7 @@ public class ModifyLoginPwdActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, Exception e) {
                 Log.d(TAG, "加载失败");
+                ToastUtil.showToast(ModifyLoginPwdActivity.this, "加载失败");
             }
 
             @Override
@@ -395,6 +396,8 @@ public class ModifyLoginPwdActivity extends BaseActivity {
                         // leaves the button ready for another try.
                         if (TextUtils.equals(jsonObject.getString("code"), "200")) {
                             btnGetcode.start();
+                        } else {
+                            ToastUtil.showToast(ModifyLoginPwdActivity.this, jsonObject.optString("message"));
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
