@@ -371,8 +371,8 @@ public class SettingActivity extends BaseActivity {
     }
 
     /**
-     * The progress dialog started by the confirm button is stopped here on failure, or once a
-     * reply code has been read.
+     * The progress dialog started by the confirm button is stopped here on failure, or as soon
+     * as a reply arrives.
      */
     private void delThirdBinding() {
         Map<String, String> paramsMap = new HashMap<>();
@@ -388,13 +388,13 @@ public class SettingActivity extends BaseActivity {
 
             @Override
             public void onResponse(String response) {
+                stopProgressDialog();
                 if (response != null) {
                     Log.d(TAG, "onResponse==" + response.toString());
                     try {
                         JSONObject object = new JSONObject(response);
                         String code = object.getString("code");
 
-                        stopProgressDialog();
                         if (TextUtils.equals(code, "200")) {
                             JSONObject data = object.getJSONObject("data");
                             String strResult = data.getString("result");
