@@ -68,4 +68,12 @@ public class BindingActivityTest {
         assertFalse(binding.isFinishing());
         assertNull(server.userByPhone("852-91230002"));
     }
+
+    @Test
+    public void theAreaCodesAreReadFromTheAppWithoutMountedStorage() {
+        AppServer.server();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+        BindingActivity binding = Robolectric.buildActivity(BindingActivity.class).setup().get();
+        assertEquals("中国", text(binding, R.id.tv_name));
+    }
 }

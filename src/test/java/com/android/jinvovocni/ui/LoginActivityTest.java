@@ -12,6 +12,7 @@ import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.android.jinvovocni.AppServer;
@@ -211,5 +212,20 @@ public class LoginActivityTest {
         assertEquals("中国香港", text(login, R.id.tv_name));
         click(login, R.id.btn_getcode);
         AppServer.waitUntil("the SMS code", () -> server.smsCode("852-91230001") != null);
+    }
+
+    @Test
+    public void theAreaCodesAreReadFromTheAppWithoutMountedStorage() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+        LoginActivity login = open();
+        assertEquals("中国", text(login, R.id.tv_name));
+        type(login, R.id.login_name, "13700000204");
+        click(login, R.id.btn_getcode);
+        AppServer.waitUntil("the SMS code", () -> server.smsCode("13700000204") != null);
+
+        click(login, R.id.ll_quhao);
+        AreaCodeActivity picker = Robolectric.buildActivity(AreaCodeActivity.class,
+                shadowOf(login).getNextStartedActivityForResult().intent).setup().get();
+        assertTrue(((ListView) picker.findViewById(R.id.list)).getAdapter().getCount() > 0);
     }
 }
