@@ -2,7 +2,9 @@ package com.android.jinvovocni.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -59,5 +61,26 @@ public class MyFollowActivityTest {
         AppServer.waitUntil("unfollowed", () -> "取消成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(count - 1, rows.getAdapter().getItemCount());
         assertFalse(followed().contains(first));
+    }
+
+    @Test
+    public void twoRowsUnfollowedBeforeTheFirstAnswerAreTheOnesRemoved() throws InterruptedException {
+        JsonArray three = new JsonArray();
+        for (String store : new String[]{"1", "16", "12"}) {
+            three.add(store);
+        }
+        AppServer.server().store.getAsJsonObject("follows").add("2406", three);
+        MyFollowActivity screen = open();
+        RecyclerView rows = screen.findViewById(R.id.recycler_statisticcs);
+        MyTab.row(screen, R.id.recycler_statisticcs, 0, R.id.tv_cancle).performClick();
+        // the second row is tapped while the first answer waits for the main thread
+        long end = System.currentTimeMillis() + 10000;
+        while (shadowOf(Looper.getMainLooper()).isIdle() && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        MyTab.row(screen, R.id.recycler_statisticcs, 1, R.id.tv_cancle).performClick();
+
+        AppServer.waitUntil("both unfollowed", () -> followed().size() == 1 && rows.getAdapter().getItemCount() == 1);
+        assertEquals("小购的店", ((TextView) MyTab.row(screen, R.id.recycler_statisticcs, 0, R.id.iv_storename)).getText().toString());
     }
 }
