@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.jinvovocni.AppServer;
@@ -25,11 +26,19 @@ public final class HomeScreens {
     private HomeScreens() {
     }
 
-    /** The fragment of the type, with a view, that the activity holds (home pages sit in the activity's manager). */
+    /** The fragment of the type, with a view, that the activity holds (pager pages sit in their tab's child manager). */
     public static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type, Predicate<T> which) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+        return fragment(activity.getSupportFragmentManager(), type, which);
+    }
+
+    private static <T extends Fragment> T fragment(FragmentManager manager, Class<T> type, Predicate<T> which) {
+        for (Fragment fragment : manager.getFragments()) {
             if (type.isInstance(fragment) && fragment.getView() != null && which.test(type.cast(fragment))) {
                 return type.cast(fragment);
+            }
+            T page = fragment.isAdded() ? fragment(fragment.getChildFragmentManager(), type, which) : null;
+            if (page != null) {
+                return page;
             }
         }
         return null;
