@@ -235,7 +235,7 @@ public class MyFramentTest {
                 {R.id.ll_help, WebViewH5API.APP_HELP + "?" + token},
                 {R.id.ll_about, WebViewH5API.APP_ABOUT + "?" + token},
                 {R.id.rl_account, SharedPrefData.getString("bu_url", "") + "/login?phone=13800000001&partnerId=YOUR_PARTNER_ID"
-                        + "&avatar=&nickname=店主小萌&token=bu-13800000001"},
+                        + "&avatar=&nickname=" + android.net.Uri.encode("店主小萌") + "&token=bu-13800000001"},
         };
         for (Object[] page : pages) {
             Intent web = MyTab.tap(main, (Integer) page[0]);
