@@ -183,6 +183,9 @@ public class FindFrament extends BaseFragment {
             @Override
             public void onFailure(Call call, Exception e) {
                 Log.d(TAG, "加载失败");
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 stopProgressDialog();
                 onLoad();
             }
