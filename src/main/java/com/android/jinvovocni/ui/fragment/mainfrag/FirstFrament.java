@@ -1690,6 +1690,9 @@ public class FirstFrament extends BaseFragment implements TabLayout.BaseOnTabSel
             @Override
             public void onFailure(Call call, Exception e) {
                 Log.d(TAG, "加载失败");
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 stopProgressDialog();
                 onLoad();
             }
