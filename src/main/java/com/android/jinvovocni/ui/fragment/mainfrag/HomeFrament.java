@@ -1465,6 +1465,9 @@ public class HomeFrament extends BaseFragment
             @Override
             public void onFailure(Call call, Exception e) {
                 Log.d(TAG, "加载失败");
+                if (pageNo > 1) {
+                    pageNo = pageNo - 1;
+                }
                 stopProgressDialog();
                 onLoad();
             }
