@@ -17,9 +17,11 @@ import com.android.jinvovocni.AppServer;
 import com.android.jinvovocni.MainActivity;
 import com.android.jinvovocni.R;
 import com.android.jinvovocni.api.HttpAPI;
+import com.android.jinvovocni.ui.MyTab;
 import com.android.jinvovocni.ui.ShopScreens;
 import com.android.jinvovocni.ui.TwoLevelClassActivity;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -176,5 +178,73 @@ public class OtherFramentTest {
         assertEquals("2", opened.getStringExtra("id"));
         assertEquals(category(2).get("category_title").getAsString(), opened.getStringExtra("title"));
         assertEquals("1", opened.getStringExtra("position"));
+    }
+
+    /** Taps the tab of the category on the home tab shown, and waits for the page's answers. */
+    private void selectCategory(int id) {
+        TabLayout tabs = HomeScreens.fragment(main, HomeMainFrament.class, home -> true).getView().findViewById(R.id.tablayout);
+        String title = category(id).get("category_title").getAsString();
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (title.equals(tabs.getTabAt(i).getText().toString())) {
+                tabs.getTabAt(i).select();
+            }
+        }
+        MyTab.settle();
+    }
+
+    /** Scrolls to the end of the goods until the next page is asked for, and waits for it. */
+    private void loadMore() {
+        int before = server.requestsTo(HttpAPI.CATE_GOODS).size();
+        waitWithTime("the next page", () -> {
+            if (server.requestsTo(HttpAPI.CATE_GOODS).size() > before) {
+                return true;
+            }
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+            return false;
+        });
+        MyTab.settle();
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void comingBackToACategoryShowsEachProductOnceAndTheLaterPagesLoadAgain() {
+        JsonArray products = server.store.getAsJsonArray("products");
+        Comparator<JsonObject> byId = Comparator.comparingInt(product -> product.get("product_id").getAsInt());
+        List<JsonObject> added = new ArrayList<>();
+        synchronized (server.store) {
+            // eleven goods: a page of ten and one more
+            JsonObject model = goodsOf(3, byId).get(0);
+            for (int i = goodsOf(3, byId).size(); i < 11; i++) {
+                JsonObject copy = model.deepCopy();
+                copy.addProperty("product_id", 9000 + i);
+                copy.addProperty("product_name", model.get("product_name").getAsString() + i);
+                products.add(copy);
+                added.add(copy);
+            }
+        }
+        try {
+            openCategory(3);
+            List<String> all = names(goodsOf(3, byId));
+            loadMore();
+            assertEquals(all, shownNames());
+
+            selectCategory(1);
+            selectCategory(3);
+            assertEquals(all.subList(0, 10), shownNames());
+            loadMore();
+            assertEquals(all, shownNames());
+
+            // to the end, then away and back: the second page still loads
+            loadMore();
+            selectCategory(1);
+            selectCategory(3);
+            loadMore();
+            assertEquals(all, shownNames());
+        } finally {
+            synchronized (server.store) {
+                added.forEach(products::remove);
+            }
+        }
     }
 }
