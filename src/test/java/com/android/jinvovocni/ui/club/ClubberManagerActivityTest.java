@@ -22,6 +22,8 @@ import com.android.jinvovocni.WebView.ShopWebViewActivity;
 import com.android.jinvovocni.ui.MyTab;
 import com.android.jinvovocni.ui.store.CustomermntActivity;
 import com.android.jinvovocni.utils.SharedPrefData;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -70,6 +72,20 @@ public class ClubberManagerActivityTest {
         assertEquals(1000, grade.getMax());
         assertEquals(320, grade.getProgress());
         assertEquals(View.VISIBLE, club.findViewById(R.id.ll_upClub).getVisibility());
+    }
+
+    @Test
+    public void aMemberWithMoreGrowthThanTheNextGradeNeedsIsToldItIsReached() {
+        JsonObject member = AppServer.server().userByPhone("13720000001");
+        JsonElement growth = member.get("cpv");
+        member.addProperty("cpv", 1200); // the next grade needs 1000
+        try {
+            ClubberManagerActivity club = open();
+            AppServer.waitUntil("the grade", () -> ((ProgressBar) club.findViewById(R.id.pb_grade)).getProgress() == 1000);
+            assertEquals("成长值已达到", text(club, R.id.tv_cpv));
+        } finally {
+            member.add("cpv", growth);
+        }
     }
 
     @Test
