@@ -284,14 +284,18 @@ public class BalanceDetailActivity extends BaseActivity {
                                 }
                             }
 
-                            // Reached only on code "200"; any other code leaves the list and the
-                            // refresh states unchanged.
+                            // Reached only on code "200"; any other code leaves the list as it was
+                            // and only ends the refresh states below.
                             newProductAdapter.notifyDataSetChanged();
+                            onLoad();
+                        } else {
                             onLoad();
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
                         Log.d(TAG, "解析异常====新手专区" + e.toString());
+                        stopProgressDialog();
+                        onLoad();
                     }
                 }
             }
