@@ -118,4 +118,35 @@ public class ServiceMntActivityTest {
         assertEquals(1001, shadowOf(service).getResultCode());
         assertEquals("1", shadowOf(service).getResultIntent().getStringExtra("state"));
     }
+
+    @Test
+    public void twoDiscoveriesPutOnQuicklyBothLeaveTheList() {
+        AppServer.logIn("13800000016");
+        JsonArray before;
+        synchronized (AppServer.server().store) {
+            before = newsOf("16").deepCopy();
+            newsOf("16").remove(new JsonPrimitive(1));
+        }
+        try {
+            ServiceMntAndActivity service = Robolectric.buildActivity(ServiceMntAndActivity.class).setup().get();
+            View root = service.getWindow().getDecorView();
+            until("the news not on the store", () -> texts(root, R.id.tv_commodity_title).contains("萌主成长指南"));
+            menu(service.findViewById(R.id.recycler_classification), 1);
+            until("the discoveries not on the store", () -> "[春季穿搭发现, 厨房收纳好物]".equals(texts(root, R.id.tv_commodity_title).toString()));
+
+            // the second tap comes before the first answer
+            row(root, R.id.rl_item, R.id.tv_commodity_title, "春季穿搭发现").findViewById(R.id.btn_share).performClick();
+            row(root, R.id.rl_item, R.id.tv_commodity_title, "厨房收纳好物").findViewById(R.id.btn_share).performClick();
+            until("both answers", () -> newsOf("16").contains(new JsonPrimitive(1)) && newsOf("16").contains(new JsonPrimitive(5))
+                    && texts(root, R.id.tv_commodity_title).isEmpty());
+        } finally {
+            synchronized (AppServer.server().store) {
+                JsonArray news = newsOf("16");
+                while (news.size() > 0) {
+                    news.remove(0);
+                }
+                news.addAll(before);
+            }
+        }
+    }
 }
