@@ -13,15 +13,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.android.jinvovocni.AppServer;
 import com.android.jinvovocni.R;
 import com.android.jinvovocni.WebView.ShopWebViewActivity;
 import com.android.jinvovocni.api.HttpAPI;
 import com.android.jinvovocni.api.WebViewH5API;
+import com.android.jinvovocni.http.okhttp.OkhttpUtil;
 import com.android.jinvovocni.ui.club.ClubOpenStoreActivity;
 import com.android.jinvovocni.ui.club.ClubberManagerActivity;
 import com.android.jinvovocni.utils.SharedPrefData;
 import com.android.jinvovocni.widget.CustomDialog;
+import com.android.jinvovocni.widget.xrecycleview.XRecyclerView;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -30,11 +35,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
 
 import shopserver.ShopServer;
@@ -223,5 +230,54 @@ public class OpenStoreActivityTest {
             }
         }
         return asked;
+    }
+
+    /** The orders the list holds (its rows without the refresh header and the footer). */
+    private static int orders(XRecyclerView list) {
+        return list.getAdapter().getItemCount() - 2;
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void comingBackAfterTheSecondPageShowsNoOrderTwice() {
+        JsonArray all;
+        synchronized (server.store) {
+            all = server.store.getAsJsonArray("vk_orders");
+            for (int i = 1; i <= 5; i++) {
+                JsonObject more = ShopServer.find(all, "id", "201").deepCopy();
+                more.addProperty("id", 210 + i);
+                more.addProperty("order_sn", "VK20260201000" + i);
+                all.add(more);
+            }
+        }
+        try {
+            ActivityController<OpenStoreActivity> screen = Robolectric.buildActivity(OpenStoreActivity.class,
+                    AppServer.openFromMyTab(R.id.tv_mOrder)).setup();
+            XRecyclerView list = screen.get().findViewById(R.id.openstore_order);
+            AppServer.waitUntil("the first page", () -> orders(list) == 10);
+            AppServer.waitUntil("the second page", () -> {
+                list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                if (orders(list) == 12) {
+                    return true;
+                }
+                list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+                return false;
+            });
+
+            // back from an order's page: the list is asked for again
+            int asked = server.requestsTo(HttpAPI.VK_OREDERLIST).size();
+            screen.pause().resume();
+            AppServer.waitUntil("the list again", () -> server.requestsTo(HttpAPI.VK_OREDERLIST).size() > asked
+                    && OkhttpUtil.getClient().dispatcher().runningCallsCount() == 0);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(String.valueOf(orders(list)), orders(list) <= 12);
+        } finally {
+            synchronized (server.store) {
+                for (int i = 0; i < 5; i++) {
+                    all.remove(all.size() - 1);
+                }
+            }
+        }
     }
 }
