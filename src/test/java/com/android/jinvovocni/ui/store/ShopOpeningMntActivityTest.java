@@ -188,4 +188,36 @@ public class ShopOpeningMntActivityTest {
             }
         }
     }
+
+    @Test
+    public void twoChannelProductsRemovedQuicklyBothLeaveTheList() {
+        JsonArray vkGoods = AppServer.server().store.getAsJsonArray("vk_goods");
+        JsonArray before;
+        synchronized (AppServer.server().store) {
+            before = vkGoods.deepCopy();
+            ShopServer.find(vkGoods, "id", "103").addProperty("product_channel", "C16");
+            ShopServer.find(vkGoods, "id", "104").addProperty("product_channel", "C16");
+        }
+        try {
+            ShopOpeningMntActivity goods = open("13800000016", 1, "C16");
+            View root = goods.getWindow().getDecorView();
+            List<String> channel = channel("C16");
+            until("the channel's goods", () -> texts(root, R.id.tv_commodity_title).equals(channel)
+                    && ("上架商品总数：" + channel.size()).equals(text(root, R.id.tv_cdTotal)));
+
+            // the second tap comes before the first answer
+            row(root, R.id.rl_item, R.id.tv_commodity_title, channel.get(0)).findViewById(R.id.btn_lower_shelf).performClick();
+            row(root, R.id.rl_item, R.id.tv_commodity_title, channel.get(1)).findViewById(R.id.btn_lower_shelf).performClick();
+            until("both answers", () -> channel("C16").equals(channel.subList(2, channel.size()))
+                    && texts(root, R.id.tv_commodity_title).equals(channel.subList(2, channel.size())));
+            assertEquals("上架商品总数：" + (channel.size() - 2), text(root, R.id.tv_cdTotal));
+        } finally {
+            synchronized (AppServer.server().store) {
+                while (vkGoods.size() > 0) {
+                    vkGoods.remove(0);
+                }
+                vkGoods.addAll(before);
+            }
+        }
+    }
 }
