@@ -59,6 +59,9 @@ public class HomeStoreAdapter extends RecyclerView.Adapter implements View.OnCli
             // accepted.
             Glide.with(context).load(commodityInfo.getProduct_pic())
                     .into(myViewHolder.ivCommodityimg);
+        } else {
+            Glide.with(context).clear(myViewHolder.ivCommodityimg);
+            myViewHolder.ivCommodityimg.setImageDrawable(null);
         }
         myViewHolder.tvCommodityTitle.setText(commodityInfo.getProduct_name());
         myViewHolder.tvCommodityContent.setText(commodityInfo.getProduct_short_desc());
