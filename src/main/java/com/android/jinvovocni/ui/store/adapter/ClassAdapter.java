@@ -73,7 +73,7 @@ public class ClassAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             holder.tvCmdprice.setText("¥" + info.getCash());
         }
         holder.tvMarketprice.setText("￥" + info.getProduct_market_price());
-        holder.tvMarketprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//中间横线
+        holder.tvMarketprice.getPaint().setFlags(holder.tvMarketprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//中间横线
         // INVISIBLE rather than GONE keeps the cells of a row the same height.
         int showpv = SharedPrefData.getInt("show_pv", 0);
         if (showpv == 1 && !TextUtils.isEmpty(info.getPv())) {
