@@ -52,6 +52,7 @@ public class StoreAllOrderFragment extends BaseFragment {
 
     protected int flg;
     private String start_time = "",end_time = "";
+    private int requestSeq;
     /**
      * Sent unchanged as the "state" query value. Nothing in this class assigns it again.
      */
@@ -70,6 +71,7 @@ public class StoreAllOrderFragment extends BaseFragment {
     }
 
     private void gethttp(){
+        final int seq = ++requestSeq;
         HashMap<String,String> par = new HashMap<String, String>();
         par.put("store_id",SharedPrefData.getString("store_id",""));
         par.put("state",state);
@@ -88,7 +90,7 @@ public class StoreAllOrderFragment extends BaseFragment {
 
             @Override
             public void onResponse(String response) {
-                if (response!=null) {
+                if (response!=null && seq == requestSeq) {
                     Log.d(TAG,"onResponse=="+response.toString());
                     try {
                         JSONObject result=new JSONObject(response);
