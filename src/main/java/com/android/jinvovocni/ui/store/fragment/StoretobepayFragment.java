@@ -50,6 +50,7 @@ public class StoretobepayFragment extends BaseFragment {
     private List<StoreOrdersInfo.Order_detailItem> orderdetailItemslst = new ArrayList<>();
     private String start_time = "";
     private String end_time = "";
+    private int requestSeq;
     /**
      * Sent as the "state" query value. The local "state" read from each order inside the response
      * loop hides this field, so it always stays "1".
@@ -76,6 +77,7 @@ public class StoretobepayFragment extends BaseFragment {
      * Requests page 1 with ten items. Unset start and end times go out as empty strings.
      */
     private void gethttp() {
+        final int seq = ++requestSeq;
         HashMap<String, String> params = new HashMap<>();
         params.put("store_id", SharedPrefData.getString("store_id", ""));
         params.put("state", state);
@@ -94,7 +96,7 @@ public class StoretobepayFragment extends BaseFragment {
             @Override
             public void onResponse(String response) {
 
-                if (response != null) {
+                if (response != null && seq == requestSeq) {
                     Log.d(TAG, "onResponse==" + response.toString());
 
                     try {
