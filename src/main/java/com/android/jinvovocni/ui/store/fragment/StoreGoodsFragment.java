@@ -57,6 +57,7 @@ public class StoreGoodsFragment extends BaseFragment {
     public String store_name;
     private String start_time = "";
     private String end_time = "";
+    private int requestSeq;
     private String state = "2";
 
 
@@ -75,6 +76,7 @@ public class StoreGoodsFragment extends BaseFragment {
     }
 
     private void gethttp() {
+        final int seq = ++requestSeq;
         HashMap<String, String> goodsparam = new HashMap<>();
         // store_id is read from prefs on each request, so a change in prefs shows up on the next
         // load.
@@ -93,7 +95,7 @@ public class StoreGoodsFragment extends BaseFragment {
 
             @Override
             public void onResponse(String response) {
-                if (response != null) {
+                if (response != null && seq == requestSeq) {
                     Log.d(TAG, "onResponse==" + response.toString());
                     try {
                         JSONObject object = new JSONObject(response);
