@@ -58,6 +58,7 @@ public class StoreCompletedFragment extends BaseFragment {
      * ondata, so later loads keep the last range set.
      */
     private String start_time = "",end_time = "";
+    private int requestSeq;
     /**
      * Sent as the state filter of the order query. Nothing here changes it.
      */
@@ -110,6 +111,7 @@ public class StoreCompletedFragment extends BaseFragment {
      * 拿数据
      */
     private void gethttp() {
+        final int seq = ++requestSeq;
         // Only the first page of at most 10 orders is requested, because page and page_size are
         // fixed.
         HashMap<String, String> params = new HashMap<>();
@@ -132,7 +134,7 @@ public class StoreCompletedFragment extends BaseFragment {
 
             @Override
             public void onResponse(String response) {
-                if (response != null) {
+                if (response != null && seq == requestSeq) {
                     Log.d(TAG, "onResponse==" + response.toString());
 
                     try {
