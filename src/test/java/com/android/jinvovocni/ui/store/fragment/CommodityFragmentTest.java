@@ -1,5 +1,6 @@
 package com.android.jinvovocni.ui.store.fragment;
 
+import static com.android.jinvovocni.ui.store.StoreScreens.frame;
 import static com.android.jinvovocni.ui.store.StoreScreens.row;
 import static com.android.jinvovocni.ui.store.StoreScreens.text;
 import static com.android.jinvovocni.ui.store.StoreScreens.texts;
@@ -20,6 +21,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.android.jinvovocni.AppServer;
 import com.android.jinvovocni.R;
 import com.android.jinvovocni.WebView.ShopWebViewActivity;
+import com.android.jinvovocni.api.HttpAPI;
 import com.android.jinvovocni.api.WebViewAPI;
 import com.android.jinvovocni.utils.SharedPrefData;
 import com.android.jinvovocni.wxapi.WXEntryActivity;
@@ -31,6 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import shopserver.ShopServer;
 
 /** A store's goods by category, bought or shared (CommodityFragment, which no screen hosts yet). */
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +54,13 @@ public class CommodityFragmentTest {
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(ShopWebViewActivity.class.getName(), next.getComponent().getClassName());
         return next.getStringExtra("url");
+    }
+
+    /** Leaves the page for another and comes back to it, as the back key does: the page's view is made again. */
+    static void backTo(FragmentActivity host) {
+        host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, new Fragment()).addToBackStack(null).commit();
+        frame();
+        host.getSupportFragmentManager().popBackStackImmediate();
     }
 
     static void wechat() {
@@ -78,6 +89,19 @@ public class CommodityFragmentTest {
         assertEquals(WebViewAPI.STORE_GOODS + "1/goods/3?token=token-13800000001&app_name=YOUR_APP_NAME", web(host));
         mask.findViewById(R.id.ll_commoditysell).performClick();
         assertEquals(WebViewAPI.STORE_CONFIRM_ORDER + "1&product_id=3&token=token-13800000001&app_name=YOUR_APP_NAME", web(host));
+    }
+
+    @Test
+    public void theCategoriesAreListedOnceAfterComingBack() {
+        FragmentActivity host = host(new CommodityFragment());
+        ListView menu = host.findViewById(R.id.recycler_classification);
+        until("the categories", () -> menu.getCount() == 4);
+        ShopServer server = AppServer.server();
+        int asked = server.requestsTo(HttpAPI.CATE_LIST).size();
+        backTo(host);
+        until("the categories again", () -> server.requestsTo(HttpAPI.CATE_LIST).size() > asked && menu.getAdapter().getCount() == 4);
+        frame();
+        assertEquals("[全部分类, 数码家电, 美妆个护, 食品生鲜]", texts(menu, R.id.item_content).toString());
     }
 
     @Test

@@ -1,9 +1,11 @@
 package com.android.jinvovocni.ui.store.fragment;
 
+import static com.android.jinvovocni.ui.store.StoreScreens.frame;
 import static com.android.jinvovocni.ui.store.StoreScreens.row;
 import static com.android.jinvovocni.ui.store.StoreScreens.text;
 import static com.android.jinvovocni.ui.store.StoreScreens.texts;
 import static com.android.jinvovocni.ui.store.StoreScreens.until;
+import static com.android.jinvovocni.ui.store.fragment.CommodityFragmentTest.backTo;
 import static com.android.jinvovocni.ui.store.fragment.CommodityFragmentTest.host;
 import static com.android.jinvovocni.ui.store.fragment.CommodityFragmentTest.web;
 import static com.android.jinvovocni.ui.store.fragment.CommodityFragmentTest.wechat;
@@ -54,5 +56,15 @@ public class ServiceFragmentTest {
         assertEquals("1", SharedPrefData.getString("tjproduct_id", ""));
         assertTrue(ShadowLog.getLogs().stream().anyMatch(log -> log.msg.startsWith("url1 == " + WebViewAPI.STORE_SERVICE + "1/service/1title ==春季穿搭发现")));
         wechat();
+    }
+
+    @Test
+    public void theMenuIsListedOnceAfterComingBack() {
+        FragmentActivity host = host(new ServiceFragment());
+        ListView menu = host.findViewById(R.id.recycler_classification);
+        until("the menu", () -> menu.getCount() == 2);
+        backTo(host);
+        frame();
+        assertEquals("[资讯, 发现]", texts(menu, R.id.item_content).toString());
     }
 }
