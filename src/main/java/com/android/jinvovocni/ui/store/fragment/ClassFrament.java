@@ -310,7 +310,9 @@ public class ClassFrament extends BaseFragment {
 
                             } else {
                                 // An empty page calls loadMoreComplete with true and adds nothing.
-                                indexBottomList.loadMoreComplete(true);
+                                if (indexBottomList != null) {
+                                    indexBottomList.loadMoreComplete(true);
+                                }
                             }
                             // Items are parsed into a separate list first, so the shown list
                             // is cleared (page 1) or extended only after the whole page has
@@ -327,6 +329,9 @@ public class ClassFrament extends BaseFragment {
                     } catch (JSONException e) {
                         e.printStackTrace();
                         Log.d(TAG, "解析异常====店铺商品列表=" + e.toString());
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
                         stopProgressDialog();
                         onLoad();
                     }
