@@ -307,10 +307,17 @@ public class CommodityFragment extends BaseFragment {
                                 }
                                 commodityInfoslst.addAll(mlst);
                             } else {
-                                // An empty page leaves the list unchanged, even on page 1, and
-                                // reports it with loadMoreComplete(true).
-                                listView.loadMoreComplete(true);
+                                // An empty page 1 empties the list and an empty later page leaves
+                                // it unchanged; both are reported with loadMoreComplete(true).
+                                if (pageNo == 1) {
+                                    commodityInfoslst.clear();
+                                }
+                                if (listView != null) {
+                                    listView.loadMoreComplete(true);
+                                }
                             }
+                        } else if (reqPage > 1) {
+                            pageNo--;
                         }
                         // Also runs for non-200 codes, so the refresh and load-more indicators
                         // stop. When parsing throws, the catch below calls it instead.
