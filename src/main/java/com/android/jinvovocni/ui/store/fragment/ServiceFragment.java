@@ -231,8 +231,8 @@ public class ServiceFragment extends BaseFragment {
                             JSONObject data = jsonObject.getJSONObject("data");
                             JSONArray data1 = data.getJSONArray("data");
 
-                            // An empty page adds nothing and ends load-more with
-                            // loadMoreComplete(true).
+                            // An empty page adds nothing, empties the list on page 1, and ends
+                            // load-more with loadMoreComplete(true).
                             if (data1 != null && data1.length() > 0) {
                                 for (int i = 0; i < data1.length(); i++) {
                                     JSONObject store = data1.getJSONObject(i);
@@ -275,14 +275,24 @@ public class ServiceFragment extends BaseFragment {
                                 }
                                 newsFindInfoslst.addAll(list);
                                 shopkeeperAdapter.notifyDataSetChanged();
-                            } else if (listView != null) {
-                                listView.loadMoreComplete(true);
+                            } else {
+                                if (pageNo == 1) {
+                                    newsFindInfoslst.clear();
+                                }
+                                if (listView != null) {
+                                    listView.loadMoreComplete(true);
+                                }
                             }
+                        } else if (pageNo > 1) {
+                            pageNo--;
                         }
                         onLoad();
                     } catch (JSONException e) {
                         e.printStackTrace();
                         Log.d(TAG, "解析异常=====发现、资讯列表" + e.toString());
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
                         onLoad();
                         stopProgressDialog();
                     }
