@@ -276,12 +276,17 @@ public class StoreFindFrament extends BaseFragment {
                                 newsFindInfoslst.addAll(newsFindInfos);
 
                             } else {
-                                // An empty page leaves newsFindInfoslst untouched, even on page 1,
-                                // and passes true to loadMoreComplete.
+                                // An empty page 1 empties newsFindInfoslst and an empty later page
+                                // leaves it untouched; both pass true to loadMoreComplete.
+                                if (pageNo == 1) {
+                                    newsFindInfoslst.clear();
+                                }
                                 if (indexBottomList != null) {
                                     indexBottomList.loadMoreComplete(true);
                                 }
                             }
+                        } else if (pageNo > 1) {
+                            pageNo--;
                         }
                         // Reached for any parsed code, so the refresh and load-more indicators are
                         // reset on non-200 answers too.
@@ -289,6 +294,9 @@ public class StoreFindFrament extends BaseFragment {
                     } catch (JSONException e) {
                         e.printStackTrace();
                         Log.d(TAG, "解析异常=====发现、资讯列表" + e.toString());
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
                         stopProgressDialog();
                         onLoad();
                     }
