@@ -148,8 +148,8 @@ public class StoreComsultationFrament extends BaseFragment {
                             //获取data值
                             JSONObject jsonObject = respPojo.getJSONObject("data");
                             JSONArray jsonArray = jsonObject.getJSONArray("data");
-                            // An empty page leaves the list unchanged, whether on refresh or load
-                            // more, and tells the list there is no more data.
+                            // An empty page 1 empties the list, an empty later page leaves it
+                            // unchanged, and either tells the list there is no more data.
                             if (jsonArray != null && jsonArray.length() > 0) {     //有一条以上的数据
                                 for (int j = 0; j < jsonArray.length(); j++) {
                                     JSONObject data = jsonArray.getJSONObject(j);
@@ -196,8 +196,15 @@ public class StoreComsultationFrament extends BaseFragment {
 
                             } else {
                                 //没有更多数据
-                                indexBottomList.loadMoreComplete(true);
+                                if (pageNo == 1) {
+                                    newsFindInfoslst.clear();
+                                }
+                                if (indexBottomList != null) {
+                                    indexBottomList.loadMoreComplete(true);
+                                }
                             }
+                        } else if (pageNo > 1) {
+                            pageNo--;
                         }
                         //刷新
                         onLoad();
@@ -241,7 +248,8 @@ public class StoreComsultationFrament extends BaseFragment {
 
             @Override
             public void onLoadMore() {
-                // pageNo advances before the request, and a failed or unparsable reply steps it back.
+                // pageNo advances before the request, and a failed, unparsable or non-200 reply steps
+                // it back.
                 pageNo++;
                 gethttp();
 
