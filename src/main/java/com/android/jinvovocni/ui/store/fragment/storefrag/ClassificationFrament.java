@@ -203,7 +203,7 @@ public class ClassificationFrament extends BaseFragment implements TabLayout.Bas
         tablayout.addOnTabSelectedListener(this);
         // A limit equal to the tab count keeps every category page alive once created.
         viewPager.setOffscreenPageLimit(datas.size());
-        viewPager.setAdapter(new FragmentPagerAdapter(getActivity().getSupportFragmentManager()) {
+        viewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
 
             @Override
             public CharSequence getPageTitle(int position) {
