@@ -102,7 +102,7 @@ public class ServiceFrament extends BaseFragment implements TabLayout.BaseOnTabS
         tablayout.addOnTabSelectedListener(this);
 
         //设置ViewPager的适配器
-        mdapter= new MyPagerAdapter(getFragmentManager(), datas, fragments);
+        mdapter= new MyPagerAdapter(getChildFragmentManager(), datas, fragments);
         // A limit of lst.length (2 here) keeps both tab pages alive, so switching tabs does not
         // recreate them.
         viewPager.setOffscreenPageLimit(lst.length);
