@@ -21,6 +21,7 @@ import com.android.jinvovocni.AppServer;
 import com.android.jinvovocni.R;
 import com.android.jinvovocni.WebView.ShopWebViewActivity;
 import com.android.jinvovocni.api.WebViewAPI;
+import com.android.jinvovocni.ui.fragment.mainfrag.HomeScreens;
 import com.android.jinvovocni.ui.store.fragment.ClassFrament;
 import com.android.jinvovocni.ui.store.fragment.storefrag.WeFragment;
 import com.android.jinvovocni.utils.SharedPrefData;
@@ -139,12 +140,8 @@ public class MyStoreActivityTest {
 
     /** The view of the goods page of the category, once it is made. */
     private static View page(MyStoreActivity store, String category) {
-        for (Fragment fragment : store.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof ClassFrament && category.equals(fragment.getArguments().getString("id"))) {
-                return fragment.getView();
-            }
-        }
-        return null;
+        ClassFrament page = HomeScreens.fragment(store, ClassFrament.class, shown -> category.equals(shown.getArguments().getString("id")));
+        return page == null ? null : page.getView();
     }
 
     @Test
