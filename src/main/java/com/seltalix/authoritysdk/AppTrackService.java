@@ -87,7 +87,7 @@ public class AppTrackService {
                     //execute the task
                     track();
                 }
-            }, 1 * INTERVAL_MILLISECOND);
+            }, INTERVAL_MILLISECOND);
         } catch (Exception e) {
             Log.e("aaa", " AppTrackService  schedule error  " + e.toString());
         }
