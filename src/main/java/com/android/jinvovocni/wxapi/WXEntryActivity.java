@@ -186,7 +186,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             @Override
             public void onResponse(String response) {
                 if (response != null) {
-                    Log.d(TAG, "onResponse==" + response.toString());
+                    Log.d(TAG, "onResponse==" + response);
                     try {
                         final JSONObject jsObject = new JSONObject(response);
                         String responseSuccess = jsObject.getString("code");
@@ -250,7 +250,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             @Override
             public void onResponse(String response) {
                 if (response != null) {
-                    Log.d(TAG, "onResponse==" + response.toString());
+                    Log.d(TAG, "onResponse==" + response);
                     try {
                         JSONObject jsObject = new JSONObject(response);
                         String code = jsObject.getString("code");
@@ -462,7 +462,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 @Override
                 public void onResponse(String response) {
                     if (response != null) {
-                        Log.d(TAG, "onResponse==" + response.toString());
+                        Log.d(TAG, "onResponse==" + response);
                         try {
                             JSONObject response_obj = new JSONObject(response);
                             String code = response_obj.getString("code");
