@@ -249,7 +249,7 @@ public class LiveListActivity extends Activity implements View.OnClickListener {
             @Override
             public void onResponse(String response) {
                 if (response != null) {
-                    Log.d(TAG, "onResponse==" + response.toString());
+                    Log.d(TAG, "onResponse==" + response);
                     try {
                         // Cleared before parsing, so later fetches skip the full-screen loading
                         // state.
@@ -324,7 +324,7 @@ public class LiveListActivity extends Activity implements View.OnClickListener {
             @Override
             public void onResponse(String response) {
                 if (response != null) {
-                    Log.d(TAG, "onResponse==" + response.toString());
+                    Log.d(TAG, "onResponse==" + response);
                     try {
                         // A cancel tap drops the response, so the room is not opened and no
                         // prompt is shown.
