@@ -131,27 +131,27 @@ public class LiveListActivity extends Activity implements View.OnClickListener {
         // 点击
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // 进入直播间
                 try {
-                    final LiveListBean view = (LiveListBean) arg0.getAdapter().getItem(arg2);
+                    final LiveListBean liveBean = (LiveListBean) parent.getAdapter().getItem(position);
                     // Only live_state "2" can be entered. Any other state gets the not-started
                     // prompt.
-                    if("2".equals(view.live_state)){
+                    if("2".equals(liveBean.live_state)){
                         // Types "0" and "2" join without a password. Any other type asks for one.
                         // A null type throws and is only logged by the catch below.
-                        if(view.live_permission_type.equals("0")){
-                            joinRoomeForPhp(view.id, "", "所有用户");
-                        }else if(view.live_permission_type.equals("2")){
+                        if(liveBean.live_permission_type.equals("0")){
+                            joinRoomeForPhp(liveBean.id, "", "所有用户");
+                        }else if(liveBean.live_permission_type.equals("2")){
                             //创客可看
-                            joinRoomeForPhp(view.id, "", "所有用户");
+                            joinRoomeForPhp(liveBean.id, "", "所有用户");
                         }else{
                             // The dialog field is passed in and replaced, so later cancel calls
                             // reach the password dialog.
                             dialog = DialogUtil.showPasswordinputDialgo(dialog, LiveListActivity.this, "输入密码", "确认", new AbstractCallback(){
                               @Override
                               public void callback(Object t) {
-                                    joinRoomeForPhp(view.id, t.toString(), "所有用户");
+                                    joinRoomeForPhp(liveBean.id, t.toString(), "所有用户");
                               }
                             });
                         }
