@@ -16,7 +16,7 @@ public class AtTheFirstTime {
 			CookieSyncManager.createInstance(context);
 			CookieManager cookieManager = CookieManager.getInstance();
 			cookieManager.setAcceptCookie(true);
-			String token=SharedPrefData.getString("token", "").toString();
+			String token=SharedPrefData.getString("token", "");
 			// With no stored token, returns without syncing.
 			if(TextUtils.isEmpty(token))
 				return ;
