@@ -351,7 +351,7 @@ public class ShopWebViewFragment extends Fragment implements View.OnClickListene
         mWebView.getSettings().setBuiltInZoomControls(false);
         mWebView.getSettings().setSupportZoom(false);
 
-        back_bu = (View) rootView.findViewById(R.id.back_bu);
+        back_bu = rootView.findViewById(R.id.back_bu);
         title = (TextView) rootView.findViewById(R.id.title);
         other = (TextView) rootView.findViewById(R.id.other);
 
