@@ -134,7 +134,7 @@ public class ShopWebViewFragment extends Fragment implements View.OnClickListene
 
     // 权限请求
     private void checkPermission() {
-        if (Build.VERSION.SDK_INT >= 23) {    //6.0才用动态权限
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {    //6.0才用动态权限
             if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
             }
