@@ -209,18 +209,18 @@ public class ShopWebViewFragment extends Fragment implements View.OnClickListene
         }
 
         final String url = currentUrl;
-        String str = url;
+        String referer = url;
         //先截取到第9位之后第一个 / 之前，再截取到其后第一个 ? 之前，得到 Referer
-        int index2 = str.indexOf("/", 9);
+        int index2 = referer.indexOf("/", 9);
         if (index2 > 0) {
-            str = str.substring(0, index2);
+            referer = referer.substring(0, index2);
         }
-        int index3 = str.indexOf("?", 9);
+        int index3 = referer.indexOf("?", 9);
         if (index3 > 0) {
-            str = str.substring(0, index3);
+            referer = referer.substring(0, index3);
         }
         //在请求头上添加Referer字段
-        headMap.put("Referer", str);
+        headMap.put("Referer", referer);
         mWebView.loadUrl(url, headMap);
 
     }
@@ -1281,17 +1281,17 @@ public class ShopWebViewFragment extends Fragment implements View.OnClickListene
             if (ShopWebViewActivity.openOutside(activity, view, currentUrl, url)) {
                 return true;
             }
-            String str = currentUrl;
-            int index2 = str.indexOf("/", 9);
+            String referer = currentUrl;
+            int index2 = referer.indexOf("/", 9);
             if (index2 > 0) {
-                str = str.substring(0, index2);
+                referer = referer.substring(0, index2);
             }
-            int index3 = str.indexOf("?", 9);
+            int index3 = referer.indexOf("?", 9);
             if (index3 > 0) {
-                str = str.substring(0, index3);
+                referer = referer.substring(0, index3);
             }
             //在请求头上添加Referer字段
-            headMap.put("Referer", str);
+            headMap.put("Referer", referer);
             view.loadUrl(url, headMap);
             return true;
         }
