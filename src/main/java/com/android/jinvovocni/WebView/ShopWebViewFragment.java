@@ -990,9 +990,9 @@ public class ShopWebViewFragment extends Fragment implements View.OnClickListene
          * 设置返回地址
          */
         @JavascriptInterface
-        public void setGoBack(String Shareurl) {
+        public void setGoBack(String url) {
             try {
-                goBackUrl = Shareurl;
+                goBackUrl = url;
                 Log.d("", "goBackUrl===" + goBackUrl);
             } catch (Exception e) {
 
