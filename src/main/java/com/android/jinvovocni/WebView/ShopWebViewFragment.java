@@ -182,7 +182,6 @@ public class ShopWebViewFragment extends Fragment implements View.OnClickListene
         System.out.println("地址是：" + currentUrl);
         if (TextUtils.isEmpty(currentUrl)) {
             currentUrl = "https://mall.example";
-            int sdk = Build.VERSION.SDK_INT;
         }
         //允许执行JavaScript
         mWebView.getSettings().setJavaScriptEnabled(true);
