@@ -160,7 +160,7 @@ public class ShopWebViewActivity extends BaseActivity
         mWebView.setWebViewClient(new MyWebViewClient());
         mWebView.getSettings().setGeolocationEnabled(true);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
 
@@ -186,7 +186,7 @@ public class ShopWebViewActivity extends BaseActivity
         webSaveImg.getSettings().setAllowContentAccess(true);
         webSaveImg.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         webSaveImg.getSettings().setGeolocationEnabled(true);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSaveImg.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         webSaveImg.setWebViewClient(new WebViewClient(){
