@@ -165,16 +165,16 @@ public class ShopWebViewActivity extends BaseActivity
         }
 
         // Referer is the start url cut after its host
-        String finalUrl=currentUrl;
-        int index1=finalUrl.indexOf("/", 9);
+        String referer=currentUrl;
+        int index1=referer.indexOf("/", 9);
         if (index1>0){
-            finalUrl = finalUrl.substring(0, index1);
+            referer = referer.substring(0, index1);
         }
-        int index=finalUrl.indexOf("?", 9);
+        int index=referer.indexOf("?", 9);
         if (index>0){
-            finalUrl = finalUrl.substring(0, index);
+            referer = referer.substring(0, index);
         }
-        headMap.put("Referer",finalUrl);
+        headMap.put("Referer",referer);
         mWebView.loadUrl(currentUrl,headMap);
 
     }
@@ -1041,16 +1041,16 @@ public class ShopWebViewActivity extends BaseActivity
 
                 return true;
             }
-            String finalUrl=currentUrl;
-            int index1=finalUrl.indexOf("/", 9);
+            String referer=currentUrl;
+            int index1=referer.indexOf("/", 9);
             if (index1>0){
-                finalUrl = finalUrl.substring(0, index1);
+                referer = referer.substring(0, index1);
             }
-            int index=finalUrl.indexOf("?", 9);
+            int index=referer.indexOf("?", 9);
             if (index>0){
-                finalUrl = finalUrl.substring(0, index);
+                referer = referer.substring(0, index);
             }
-            headMap.put("Referer",finalUrl);
+            headMap.put("Referer",referer);
             view.loadUrl(url,headMap);
 
 
