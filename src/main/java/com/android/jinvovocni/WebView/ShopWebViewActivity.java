@@ -555,9 +555,9 @@ public class ShopWebViewActivity extends BaseActivity
         switch (v.getId()) {
 
             case R.id.close:
-                WebBackForwardList s = mWebView.copyBackForwardList();
-                int i = s.getCurrentIndex();
-                mWebView.goBackOrForward(-i);
+                WebBackForwardList history = mWebView.copyBackForwardList();
+                int currentIndex = history.getCurrentIndex();
+                mWebView.goBackOrForward(-currentIndex);
                 close.setVisibility(View.GONE);
                 break;
 
@@ -925,12 +925,12 @@ public class ShopWebViewActivity extends BaseActivity
                 JSONArray imgs = jsonObject.getJSONArray("imgs");
                 if (imgs.length() == 0)
                     return;
-                List<String> url = new ArrayList<String>();
+                List<String> urls = new ArrayList<String>();
                 for (int k = 0; k < imgs.length(); k++) {
-                    url.add(imgs.getString(k));
+                    urls.add(imgs.getString(k));
                 }
                 Intent intent = new Intent(ShopWebViewActivity.this, ImgCirclePagerActivity.class);
-                intent.putExtra("o2olist", (Serializable) url);
+                intent.putExtra("o2olist", (Serializable) urls);
                 intent.putExtra("showDownBtn", false);
                 intent.putExtra("position", index);
                 startActivity(intent);
@@ -1321,8 +1321,8 @@ public class ShopWebViewActivity extends BaseActivity
 
         try {
             int newCode = SharedPrefData.getInt("android_code", 0);
-            int i = VersionManager.getVersionCode(this);
-            if (newCode > i) {
+            int versionCode = VersionManager.getVersionCode(this);
+            if (newCode > versionCode) {
                 ToolUtlis.startActivityAnimSerializableObject(ShopWebViewActivity.this
                         , VersionUpdateActivity.class);
             } else {
