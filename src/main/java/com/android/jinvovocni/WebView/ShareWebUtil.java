@@ -84,7 +84,7 @@ public class ShareWebUtil {
     public TextView textBtnOverLoaded;
     public String currentUrl;
     public String isShare = "true";
-    public String log;
+    public String logoUrl;
 
     private SelectWebPicPopupWindow menuWindow;
 
@@ -99,7 +99,7 @@ public class ShareWebUtil {
      * The activity field is static, so the most recently constructed instance decides which
      * activity every static method here uses.
      */
-    public ShareWebUtil(Activity activity, String urlDis, String title, String content, String log, WebView view, int type, LinearLayout layoutLoadFail, TextView textBtnOverLoaded, String currentUrl, String types) {
+    public ShareWebUtil(Activity activity, String urlDis, String title, String content, String logoUrl, WebView view, int type, LinearLayout layoutLoadFail, TextView textBtnOverLoaded, String currentUrl, String types) {
         this.activity = activity;
         this.urlDis = urlDis;
         this.content = content;
@@ -112,10 +112,10 @@ public class ShareWebUtil {
         this.urlType = types;
         // An empty logo falls back to a fixed default. Otherwise the OSS resize suffix asks the
         // server for a copy 100 px high.
-        if (TextUtils.isEmpty(log)) {
-            this.log = "https://assets.example/logo.png";
+        if (TextUtils.isEmpty(logoUrl)) {
+            this.logoUrl = "https://assets.example/logo.png";
         } else {
-            this.log = log + "?x-oss-process=image/resize,h_100"; // 缩略图
+            this.logoUrl = logoUrl + "?x-oss-process=image/resize,h_100"; // 缩略图
         }
         if (!TextUtils.isEmpty(title)) {
             this.title = title;
@@ -126,7 +126,7 @@ public class ShareWebUtil {
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(activity));
         // This load uses the constructor argument without the resize suffix. On success the result
         // is scaled to 100x100.
-        ImageLoader.getInstance().loadImage(log, ConfigUtils.getImageOptions(), new ImageLoadingListener() {
+        ImageLoader.getInstance().loadImage(logoUrl, ConfigUtils.getImageOptions(), new ImageLoadingListener() {
             @Override
             public void onLoadingStarted(String s, View view) {
 
@@ -253,7 +253,7 @@ public class ShareWebUtil {
             try {
                 Bundle bundle = new Bundle();
                 bundle.putString("value", "请求结果");
-                thumb = returnBitMaps(log);
+                thumb = returnBitMaps(logoUrl);
                 msg.setData(bundle);
                 handler.sendMessage(msg);
             } catch (Exception e) {
@@ -473,7 +473,7 @@ public class ShareWebUtil {
                     params.putString("title", title);
                     params.putString("summary", content);
                     params.putString("targetUrl", urlDis);
-                    params.putString("imageUrl", log);
+                    params.putString("imageUrl", logoUrl);
                     params.putString("appName", "示例");
                     mTencent.shareToQQ(activity, params, new BaseUiListener());
                     break;
@@ -489,7 +489,7 @@ public class ShareWebUtil {
                     params.putString("summary", content);
                     params.putString("targetUrl", urlDis);
                     ArrayList<String> imageUrls = new ArrayList<String>();
-                    imageUrls.add(log);
+                    imageUrls.add(logoUrl);
                     params.putStringArrayList("imageUrl", imageUrls);
                     mTencent.shareToQzone(activity, params, new BaseUiListener());
                     break;
@@ -637,14 +637,14 @@ public class ShareWebUtil {
                 }
                 title = str[0];
                 content = str[1];
-                log = str[2] + ":" + str[3];
+                logoUrl = str[2] + ":" + str[3];
                 // When there is no fifth part, isShare keeps its previous value.
                 try {
                     isShare = str[4];
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                ImageLoader.getInstance().loadImage(log, new ImageLoadingListener() {
+                ImageLoader.getInstance().loadImage(logoUrl, new ImageLoadingListener() {
 
                     @Override
                     public void onLoadingStarted(String imageUri, View view) {
@@ -661,7 +661,7 @@ public class ShareWebUtil {
                     @Override
                     public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                         if (loadedImage != null) {
-                            thumb = ImageLoader.getInstance().loadImageSync(log);
+                            thumb = ImageLoader.getInstance().loadImageSync(logoUrl);
                         } else {
                             thumb = BitmapFactory.decodeResource(activity.getResources(), R.mipmap.app_share_logo);
                         }
