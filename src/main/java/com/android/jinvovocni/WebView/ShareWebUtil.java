@@ -176,8 +176,8 @@ public class ShareWebUtil {
         this.saveImageCallback=callback;
     }
 
-    public void setSaveImageView(WebView t,WebView view){
-        this.saveImageView = t;
+    public void setSaveImageView(WebView saveImageView,WebView view){
+        this.saveImageView = saveImageView;
         this.webView = view;
     }
 
@@ -631,16 +631,16 @@ public class ShareWebUtil {
         @JavascriptInterface
         public void showToast(String message) {
             if (!message.equals("")) {
-                String[] str = message.split(":");
-                if (str.length < 4) {
+                String[] parts = message.split(":");
+                if (parts.length < 4) {
                     return;
                 }
-                title = str[0];
-                content = str[1];
-                logoUrl = str[2] + ":" + str[3];
+                title = parts[0];
+                content = parts[1];
+                logoUrl = parts[2] + ":" + parts[3];
                 // When there is no fifth part, isShare keeps its previous value.
                 try {
-                    isShare = str[4];
+                    isShare = parts[4];
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
