@@ -106,18 +106,18 @@ public class CountdownUtil {
      */
     public synchronized void addView(String id, TextView v, long time) {
         Log.e("workCDList_addView", id + " : " + v.getTag().toString() + " : " + time);
-        boolean b = false;
+        boolean found = false;
         for (CountdownBean bean : cdList) {
             // An existing id is updated in place with the new view and time, so one id never has
             // two entries.
             if (bean.id != null && bean.id.equals(id)) {
                 bean.time = time;
                 bean.view = v;
-                b = true;
+                found = true;
                 break;
             }
         }
-        if (!b) {
+        if (!found) {
             cdList.add(new CountdownBean(id, v, time));
         }
     }
