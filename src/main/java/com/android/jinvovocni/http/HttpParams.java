@@ -82,9 +82,8 @@ public class HttpParams {
         map.put("system", "android");
         map.put("systemVersion", "unknown");
         map.put("deviceId", "");
-        String phone = "";
+        String phone = SharedPrefData.getString("userphone", "");
         String timestamp;
-        phone = SharedPrefData.getString("userphone", "");
         if (TextUtils.isEmpty(phone)) {
             Random rand = new Random();
             int randNum = rand.nextInt(100000) + 100000;
