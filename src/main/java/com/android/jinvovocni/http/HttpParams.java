@@ -83,15 +83,15 @@ public class HttpParams {
         map.put("systemVersion", "unknown");
         map.put("deviceId", "");
         String phone = SharedPrefData.getString("userphone", "");
-        String timestamp;
+        String orderNo;
         if (TextUtils.isEmpty(phone)) {
             Random rand = new Random();
             int randNum = rand.nextInt(100000) + 100000;
-            timestamp = System.currentTimeMillis() + "" + randNum;
+            orderNo = System.currentTimeMillis() + "" + randNum;
         } else {
-            timestamp = System.currentTimeMillis() + phone;
+            orderNo = System.currentTimeMillis() + phone;
         }
-        map.put("orderNo", timestamp);
+        map.put("orderNo", orderNo);
         map.put("partnerId", "YOUR_PARTNER_ID");
         map.put("publickey", "YOUR_PUBLIC_KEY");
 
