@@ -93,7 +93,7 @@ public class SelectWebPicPopupWindow2 extends PopupWindow {
      * Fills the card. The literal text "null" counts as missing, the same as null or empty. Views
      * hidden here are never made visible again, so reusing one instance can keep them hidden.
      */
-    public void setShopInfo(String title, String summary, String pricef,String pricep,String discount,String imgurl,String isHb, String bu) {
+    public void setShopInfo(String title, String summary, String salePrice,String marketPrice,String discount,String imgurl,String qrUrl, String bu) {
         tv_name.setText(title);
         tv_shop_title.setText(title);
         tv_title.setText(title);
@@ -103,14 +103,14 @@ public class SelectWebPicPopupWindow2 extends PopupWindow {
         // is shown when no nickname is stored.
         tv_name.setText("【"+ SharedPrefData.getString("nickName", "CNI1115")+"】" + "种草好物，推荐给你！");
 
-        // With bu present both prices read "¥" + pricef + "+" + bu + "BU", e.g. "99" and "10" give
-        // "¥99+10BU".
+        // With bu present both prices read "¥" + salePrice + "+" + bu + "BU", e.g. "99" and "10"
+        // give "¥99+10BU".
         if(TextUtils.isEmpty(bu)){
-            tv_price.setText("¥"+pricef);
-            tv_salePrice.setText("¥"+pricef);
+            tv_price.setText("¥"+salePrice);
+            tv_salePrice.setText("¥"+salePrice);
         }else{
-            tv_salePrice.setText("¥"+pricef+"+"+bu+"BU");
-            tv_price.setText("¥"+pricef+"+"+bu+"BU");
+            tv_salePrice.setText("¥"+salePrice+"+"+bu+"BU");
+            tv_price.setText("¥"+salePrice+"+"+bu+"BU");
         }
 
         if(!TextUtils.isEmpty(summary)&&!"null".equals(summary)){
@@ -127,8 +127,8 @@ public class SelectWebPicPopupWindow2 extends PopupWindow {
             tv_discount.setVisibility(View.GONE);
         }
 
-        if(!TextUtils.isEmpty(pricep)&&!"null".equals(pricep)){
-            tv_marketPrice.setText("市场价:"+pricep);
+        if(!TextUtils.isEmpty(marketPrice)&&!"null".equals(marketPrice)){
+            tv_marketPrice.setText("市场价:"+marketPrice);
         }else{
             tv_marketPrice.setVisibility(View.GONE);
         }
@@ -144,9 +144,9 @@ public class SelectWebPicPopupWindow2 extends PopupWindow {
 
         // Only null is skipped, and then the QR view keeps its layout image. An empty string still
         // gets encoded.
-        if (isHb != null) {
+        if (qrUrl != null) {
 
-            Bitmap bitmap = QRCodeUtil.getInstance().encodeTransactionString(isHb, 700);
+            Bitmap bitmap = QRCodeUtil.getInstance().encodeTransactionString(qrUrl, 700);
             iv_qrcode.setImageBitmap(bitmap);
         }
     }
