@@ -70,12 +70,12 @@ public class ImgCirclePagerActivity extends Activity implements
 	/**
 	 * 设置界面标题内容
 	 * 
-	 * @param title
+	 * @param page
 	 */
-	private void setTitleContent( int clear,int title) {
+	private void setTitleContent( int total,int page) {
 		// The second argument is the 1-based current page and the first is the total, e.g. page
 		// index 2 of 5 images shows "3/5".
-		this.title.setText(title+"/"+clear);
+		this.title.setText(page+"/"+total);
 	}
 
 	public void init() {
