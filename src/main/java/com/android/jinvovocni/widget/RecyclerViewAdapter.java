@@ -30,7 +30,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
     private RecyclerItemView recyclers;
     private Context context;
     private onSlidingViewClickListener onSvcl;
-    private FanslistInfo storeClassInfo;
+    private FanslistInfo fansInfo;
 
     public RecyclerViewAdapter(Context context) {
         this.context = context;
@@ -54,9 +54,9 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
      */
     @Override
     public void onBindViewHolder(SimpleHolder holder, int position) {
-        // storeClassInfo is overwritten on every bind, so the click listeners below rely on the
+        // fansInfo is overwritten on every bind, so the click listeners below rely on the
         // local id and not on this field.
-        storeClassInfo = mDatas.get(position);
+        fansInfo = mDatas.get(position);
         if (context.toString().contains("PansLstActivity")) {
             holder.other.setVisibility(View.VISIBLE);
             holder.delete.setVisibility(View.VISIBLE);
@@ -67,16 +67,16 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
             holder.backlst.setVisibility(View.VISIBLE);
         }
         // Appending "" turns a null nickname into the text "null".
-        holder.title.setText(storeClassInfo.getJww_nickname() + "");
+        holder.title.setText(fansInfo.getJww_nickname() + "");
         // Glide is skipped for an empty url or a destroyed activity. The cast requires the Context
         // to be an Activity.
-        if (!TextUtils.isEmpty(storeClassInfo.getJww_head_img())&&!BaseFragment.isDestroy((Activity) context)) {
-            Glide.with(context).load(storeClassInfo.getJww_head_img()).into(holder.image);
+        if (!TextUtils.isEmpty(fansInfo.getJww_head_img())&&!BaseFragment.isDestroy((Activity) context)) {
+            Glide.with(context).load(fansInfo.getJww_head_img()).into(holder.image);
         }
         ViewGroup.LayoutParams lp1 = holder.layout_left.getLayoutParams();
         // The content part is made exactly one screen wide, e.g. 1080 on a 1080-pixel screen.
         lp1.width = RecyclerUtils.getScreenWidth(context);
-        final int id = storeClassInfo.getId();
+        final int id = fansInfo.getId();
         holder.layout_left.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
