@@ -23,11 +23,11 @@ import java.util.List;
 
 /**
  * Fan list adapter over sliding RecyclerItemView rows. At most one open row is tracked, in
- * recyclers.
+ * openItem.
  */
 public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapter.SimpleHolder> implements RecyclerItemView.onSlidingButtonListener {
     private List<FanslistInfo> mDatas;
-    private RecyclerItemView recyclers;
+    private RecyclerItemView openItem;
     private Context context;
     private onSlidingViewClickListener onSvcl;
     private FanslistInfo fansInfo;
@@ -166,7 +166,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
     @Override
     public void onMenuIsOpen(View view) {
         // Called when a row opens its menu. That row becomes the one closeMenu acts on.
-        recyclers = (RecyclerItemView) view;
+        openItem = (RecyclerItemView) view;
     }
 
 
@@ -180,7 +180,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
         // A touch on another row closes the open menu, while touching the open row itself leaves
         // it alone.
         if (menuIsOpen()) {
-            if (recyclers != slidingButtonView) {
+            if (openItem != slidingButtonView) {
                 closeMenu();
             }
         }
@@ -204,17 +204,17 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
      * 关闭菜单
      */
     public void closeMenu() {
-        // Only call this while menuIsOpen() is true, because recyclers is dereferenced before it
+        // Only call this while menuIsOpen() is true, because openItem is dereferenced before it
         // is cleared.
-        recyclers.closeMenu();
-        recyclers = null;
+        openItem.closeMenu();
+        openItem = null;
     }
 
     /**
-     * A non-null recyclers is the only record that a menu is open.
+     * A non-null openItem is the only record that a menu is open.
      */
     public Boolean menuIsOpen() {
-        if (recyclers != null) {
+        if (openItem != null) {
             return true;
         }
         return false;
