@@ -226,12 +226,12 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
 
 
     /**
-     * The last parameter, named right, carries the item id from FanslistInfo.getId.
+     * The last parameter carries the item id from FanslistInfo.getId.
      */
     public interface onSlidingViewClickListener {
-        void onDeleteBtnCilck(View view, int position, int right);
+        void onDeleteBtnCilck(View view, int position, int id);
 
-        void onItemClick(View v, int position, int right);
+        void onItemClick(View v, int position, int id);
     }
 
 }
