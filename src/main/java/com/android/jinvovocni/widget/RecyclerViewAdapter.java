@@ -83,12 +83,12 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
                 // The tostate extra is "1" in the PansLstActivity mode and "2" otherwise. The id
                 // is passed as a string.
                 if (context.toString().contains("PansLstActivity")) {
-                    Intent intent = new Intent(new Intent(context, FansDataActivity.class));
+                    Intent intent = new Intent(context, FansDataActivity.class);
                     intent.putExtra("id", String.valueOf(id));
                     intent.putExtra("tostate", "1");
                     context.startActivity(intent);
                 } else {
-                    Intent intent = new Intent(new Intent(context, FansDataActivity.class));
+                    Intent intent = new Intent(context, FansDataActivity.class);
                     intent.putExtra("id", String.valueOf(id));
                     intent.putExtra("tostate", "2");
                     context.startActivity(intent);
