@@ -44,8 +44,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
     @Override
     public SimpleHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_fanslst, parent, false);
-        SimpleHolder holder = new SimpleHolder(view);
-        return holder;
+        return new SimpleHolder(view);
     }
 
     /**
