@@ -210,13 +210,13 @@ public class ShopWebViewFragment extends Fragment implements View.OnClickListene
         final String url = currentUrl;
         String referer = url;
         //先截取到第9位之后第一个 / 之前，再截取到其后第一个 ? 之前，得到 Referer
-        int index2 = referer.indexOf("/", 9);
-        if (index2 > 0) {
-            referer = referer.substring(0, index2);
+        int slashIndex = referer.indexOf("/", 9);
+        if (slashIndex > 0) {
+            referer = referer.substring(0, slashIndex);
         }
-        int index3 = referer.indexOf("?", 9);
-        if (index3 > 0) {
-            referer = referer.substring(0, index3);
+        int queryIndex = referer.indexOf("?", 9);
+        if (queryIndex > 0) {
+            referer = referer.substring(0, queryIndex);
         }
         //在请求头上添加Referer字段
         headMap.put("Referer", referer);
@@ -1281,13 +1281,13 @@ public class ShopWebViewFragment extends Fragment implements View.OnClickListene
                 return true;
             }
             String referer = currentUrl;
-            int index2 = referer.indexOf("/", 9);
-            if (index2 > 0) {
-                referer = referer.substring(0, index2);
+            int slashIndex = referer.indexOf("/", 9);
+            if (slashIndex > 0) {
+                referer = referer.substring(0, slashIndex);
             }
-            int index3 = referer.indexOf("?", 9);
-            if (index3 > 0) {
-                referer = referer.substring(0, index3);
+            int queryIndex = referer.indexOf("?", 9);
+            if (queryIndex > 0) {
+                referer = referer.substring(0, queryIndex);
             }
             //在请求头上添加Referer字段
             headMap.put("Referer", referer);
