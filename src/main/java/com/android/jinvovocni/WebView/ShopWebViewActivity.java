@@ -166,13 +166,13 @@ public class ShopWebViewActivity extends BaseActivity
 
         // Referer is the start url cut after its host
         String referer=currentUrl;
-        int index1=referer.indexOf("/", 9);
-        if (index1>0){
-            referer = referer.substring(0, index1);
+        int slashIndex=referer.indexOf("/", 9);
+        if (slashIndex>0){
+            referer = referer.substring(0, slashIndex);
         }
-        int index=referer.indexOf("?", 9);
-        if (index>0){
-            referer = referer.substring(0, index);
+        int queryIndex=referer.indexOf("?", 9);
+        if (queryIndex>0){
+            referer = referer.substring(0, queryIndex);
         }
         headMap.put("Referer",referer);
         mWebView.loadUrl(currentUrl,headMap);
@@ -1042,13 +1042,13 @@ public class ShopWebViewActivity extends BaseActivity
                 return true;
             }
             String referer=currentUrl;
-            int index1=referer.indexOf("/", 9);
-            if (index1>0){
-                referer = referer.substring(0, index1);
+            int slashIndex=referer.indexOf("/", 9);
+            if (slashIndex>0){
+                referer = referer.substring(0, slashIndex);
             }
-            int index=referer.indexOf("?", 9);
-            if (index>0){
-                referer = referer.substring(0, index);
+            int queryIndex=referer.indexOf("?", 9);
+            if (queryIndex>0){
+                referer = referer.substring(0, queryIndex);
             }
             headMap.put("Referer",referer);
             view.loadUrl(url,headMap);
