@@ -97,27 +97,27 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
                 if (menuIsOpen()) {
                     closeMenu();
                 } else {
-                    int n = holder.getLayoutPosition();
-                    onSvcl.onItemClick(view, n, id);
+                    int layoutPosition = holder.getLayoutPosition();
+                    onSvcl.onItemClick(view, layoutPosition, id);
                 }
             }
         });
         holder.other.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                int n = holder.getLayoutPosition();
-                // position is the value captured at bind time, while n is read from the holder at
-                // click time.
+                int layoutPosition = holder.getLayoutPosition();
+                // position is the value captured at bind time, while layoutPosition is read from the
+                // holder at click time.
                 int id = mDatas.get(position).getId();
-                onSvcl.onItemClick(view, n, id);
+                onSvcl.onItemClick(view, layoutPosition, id);
             }
         });
         holder.delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int n = holder.getLayoutPosition();
+                int layoutPosition = holder.getLayoutPosition();
                 int id = mDatas.get(position).getId();
-                onSvcl.onDeleteBtnCilck(v, n, id);
+                onSvcl.onDeleteBtnCilck(v, layoutPosition, id);
             }
         });
         // backlst reports through onDeleteBtnCilck just like delete, so the listener tells them
@@ -125,9 +125,9 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
         holder.backlst.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int n = holder.getLayoutPosition();
+                int layoutPosition = holder.getLayoutPosition();
                 int id = mDatas.get(position).getId();
-                onSvcl.onDeleteBtnCilck(v, n, id);
+                onSvcl.onDeleteBtnCilck(v, layoutPosition, id);
             }
         });
     }
