@@ -109,12 +109,12 @@ public class AreaCodeActivity extends BaseActivity implements WordsNavigation.on
                 // Empty text restores the full list; any other text shows only the matches, even
                 // when there are none.
                 if (s != null && s.length() > 0) {
-                    List<Person> m = LocalGroupSearch.searchGroup(s, personList);
-                    if (m == null || m.size() <= 0) {
+                    List<Person> matches = LocalGroupSearch.searchGroup(s, personList);
+                    if (matches == null || matches.size() <= 0) {
                         ToastUtil.showToast(AreaCodeActivity.this, "搜索为空");
                     }
                     //显示数据
-                    adapter.updateList(m);
+                    adapter.updateList(matches);
                 } else {
                     //显示原来的数据
                     adapter.updateList(personList);
