@@ -165,10 +165,10 @@ public class BindingActivity extends BaseActivity {
                 if (s != null && s.length() > 0) {
                     for (int i = 0; i < personList.size(); i++) {
                         String code = personList.get(i).getAreaCode();
-                        String sss = code.substring(2, code.length());
-                        if (TextUtils.equals(s, sss)) {
-                            String n = personList.get(i).getName();
-                            tvName.setText(n);
+                        String areaNumber = code.substring(2, code.length());
+                        if (TextUtils.equals(s, areaNumber)) {
+                            String name = personList.get(i).getName();
+                            tvName.setText(name);
                             break;
                         } else {
                             // This text is also the marker that btn_getcode checks before
@@ -458,12 +458,12 @@ public class BindingActivity extends BaseActivity {
                                 userinfname = userinfname.substring(0, 13);
                                 SharedPrefData.putString("userinf_username", userinfname);
                             } else if (userinfname.length() < 13) {
-                                int a = 13 - userinfname.length();
-                                StringBuffer ui = new StringBuffer();
-                                for (int i = 0; i < a; i++) {
-                                    ui.append("0");
+                                int padding = 13 - userinfname.length();
+                                StringBuffer zeros = new StringBuffer();
+                                for (int i = 0; i < padding; i++) {
+                                    zeros.append("0");
                                 }
-                                SharedPrefData.putString("userinf_username", userinfname + ui);
+                                SharedPrefData.putString("userinf_username", userinfname + zeros);
                             }
 
                             // The whole data object is stored as well as the individual keys
@@ -485,11 +485,11 @@ public class BindingActivity extends BaseActivity {
                             SharedPrefData.putString("registerTime", registerTime); //注册时间
                             vKUtil.vkUtil(vk_type);
 
-                            String hisUrl = SharedPrefData.getString("spa_url", "");
-                            String hUrl = SharedPrefData.getString("h5_url", "");
+                            String spaUrl = SharedPrefData.getString("spa_url", "");
+                            String h5Url = SharedPrefData.getString("h5_url", "");
 
-                            new AtTheFirstTime().setCookie(BindingActivity.this, hisUrl);
-                            new AtTheFirstTime().setCookie(BindingActivity.this, hUrl);
+                            new AtTheFirstTime().setCookie(BindingActivity.this, spaUrl);
+                            new AtTheFirstTime().setCookie(BindingActivity.this, h5Url);
                             ToastUtil.showToast(BindingActivity.this, "登录成功");
                             startActivity(new Intent(BindingActivity.this, MainActivity.class));
                             ActivitysManager.getInstance().cleerall();
