@@ -450,7 +450,7 @@ public class BindingActivity extends BaseActivity {
                             // Example: "86" + "13800138000" is already 13 characters. "852" +
                             // "91234567" becomes "8529123456700". Anything longer keeps its first
                             // 13 characters.
-                            String userinfname = etquhao.toString() + etphone.toString();
+                            String userinfname = etquhao + etphone;
                             // 区号加手机号，截断或补零到13位
                             if (userinfname.length() == 13) {
                                 SharedPrefData.putString("userinf_username", userinfname);
@@ -530,7 +530,7 @@ public class BindingActivity extends BaseActivity {
             @Override
             public void onResponse(String response) {
                 if (response != null) {
-                    Log.d(TAG, "onResponse==" + response.toString());
+                    Log.d(TAG, "onResponse==" + response);
                     try {
                         JSONObject object = new JSONObject(response);
                         String code = object.getString("code");
