@@ -219,7 +219,7 @@ public class CancellationActivity extends BaseActivity {
             @Override
             public void onResponse(String response) {
                 if (response != null) {
-                    Log.d(TAG, "onResponse==" + response.toString());
+                    Log.d(TAG, "onResponse==" + response);
                     try {
                         JSONObject jobj = new JSONObject(response);
                         // getString turns a numeric code into text, so both 200 and "200" in the
@@ -322,7 +322,7 @@ public class CancellationActivity extends BaseActivity {
             @Override
             public void onResponse(String response) {
                 if (response != null) {
-                    Log.d(TAG, "onResponse==" + response.toString());
+                    Log.d(TAG, "onResponse==" + response);
                     try {
                         JSONObject jobj = new JSONObject(response);
                         String code = jobj.getString("code");
