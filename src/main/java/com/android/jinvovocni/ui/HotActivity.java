@@ -176,7 +176,7 @@ public class HotActivity extends BaseActivity {
             @Override
             public void onResponse(String response) {
                 if (response != null) {
-                    Log.d(TAG, "onResponse==" + response.toString());
+                    Log.d(TAG, "onResponse==" + response);
                     try {
                         JSONObject jsonObject1 = new JSONObject(response);
                         String code = jsonObject1.getString("code");
