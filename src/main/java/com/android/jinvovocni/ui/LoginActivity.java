@@ -190,8 +190,8 @@ public class LoginActivity extends BaseActivity {
         String userphone = SharedPrefData.getString("userphone", "");
         if (!TextUtils.isEmpty(userphone)) {
             if (userphone.contains("-")) {
-                int cc = userphone.indexOf("-");
-                String phones = userphone.substring(cc + 1);
+                int dashIndex = userphone.indexOf("-");
+                String phones = userphone.substring(dashIndex + 1);
                 String areaNumber = userphone.substring(0, userphone.indexOf("-"));
                 loginname.setText(phones);
                 etQuhao.setText(areaNumber);
@@ -383,10 +383,10 @@ public class LoginActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 2001) {//区号view返回
             try {
-                String qulx = data.getExtras().getString("qreacode");
+                String areaCode = data.getExtras().getString("qreacode");
                 String name = data.getExtras().getString("name");
                 tvName.setText(name + "  ");
-                etQuhao.setText(qulx);
+                etQuhao.setText(areaCode);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -458,7 +458,7 @@ public class LoginActivity extends BaseActivity {
                             String imgurl = data.getString("imgurl");
                             String idcard = data.getString("idcard");
                             String birthday = data.getString("birthday");
-                            String vk_grade = data.getString("vk_type");
+                            String vk_type = data.getString("vk_type");
                             data.getString("vk_grade");
                             int newMemberType = data.getInt("newMemberType");
                             int isNewMember = data.getInt("isNewMember");
@@ -520,7 +520,7 @@ public class LoginActivity extends BaseActivity {
                             SharedPrefData.putString("realName", realName);
                             SharedPrefData.putString("imgurl", imgurl);
                             SharedPrefData.putString("idcard", idcard);
-                            SharedPrefData.putString("vk_type", vk_grade);
+                            SharedPrefData.putString("vk_type", vk_type);
                             SharedPrefData.putString("birthday", birthday);
                             SharedPrefData.putInt("show_pv", show_pv);
                             SharedPrefData.putInt("cq_grade", cq_grade);
@@ -528,7 +528,7 @@ public class LoginActivity extends BaseActivity {
                             SharedPrefData.putInt("isSigned", isSigned);
                             SharedPrefData.putString("registerTime", registerTime);
 
-                            vKUtil.vkUtil(vk_grade);
+                            vKUtil.vkUtil(vk_type);
 
                             String spa_url = SharedPrefData.getString("spa_url", "");
                             String spa_h5_url = SharedPrefData.getString("h5_url", "");
