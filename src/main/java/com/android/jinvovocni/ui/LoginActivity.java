@@ -485,7 +485,7 @@ public class LoginActivity extends BaseActivity {
                             SharedPrefData.putString("etphone", etphone);
                             SharedPrefData.putString("etquhao", etquhao);
                             StringBuffer mBuffer = new StringBuffer();
-                            String timUserSigNature = etquhao.toString() + etphone.toString();
+                            String timUserSigNature = etquhao + etphone;
                             if (timUserSigNature.length() == 13) {
                                 SharedPrefData.putString("userinf_username", timUserSigNature);
 
@@ -599,7 +599,7 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onResponse(String response) {
                 if (response != null) {
-                    Log.d(TAG, "onResponse==" + response.toString());
+                    Log.d(TAG, "onResponse==" + response);
                     try {
                         JSONObject jsonObject = new JSONObject(response);
                         String code = jsonObject.getString("code");
