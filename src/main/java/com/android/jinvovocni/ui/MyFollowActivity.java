@@ -99,7 +99,7 @@ public class MyFollowActivity extends BaseActivity {
             @Override
             public void onResponse(String respons) {
                 if (respons != null) {
-                    Log.d(TAG, "onResponse==" + respons.toString());
+                    Log.d(TAG, "onResponse==" + respons);
                     try {
                         // A malformed body or a missing "code" throws JSONException, which is
                         // caught below.
@@ -211,7 +211,7 @@ public class MyFollowActivity extends BaseActivity {
             @Override
             public void onResponse(String respons) {
                 if (respons != null) {
-                    Log.d(TAG, "onResponse==" + respons.toString());
+                    Log.d(TAG, "onResponse==" + respons);
                     try {
                         JSONObject object = new JSONObject(respons);
                         String code = object.getString("code");
