@@ -628,9 +628,9 @@ public class NewProductAreaActivity extends BaseActivity implements OnBannerList
                         startActivity(intent);
                         finish();
                     } else {
-                        int vuser = SharedPrefData.getInt("IdentityCategory", -1);
+                        int identityCategory = SharedPrefData.getInt("IdentityCategory", -1);
                         Log.e("aaa", "返回isbuy：" + is_buy);
-                        if (vuser == 1 || vuser == 2 || vuser == 4) {
+                        if (identityCategory == 1 || identityCategory == 2 || identityCategory == 4) {
                             if (TextUtils.equals(is_buy, "1")) {
                                 startWebView(link_url);
                             } else if (TextUtils.equals(is_buy, "2")) {
