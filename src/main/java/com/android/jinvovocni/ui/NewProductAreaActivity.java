@@ -54,6 +54,7 @@ import com.android.jinvovocni.widget.xrecycleview.GridSpacingItemDecoration;
 import com.android.jinvovocni.widget.xrecycleview.XRecyclerView;
 import com.bumptech.glide.Glide;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
@@ -796,7 +797,7 @@ public class NewProductAreaActivity extends BaseActivity implements OnBannerList
      */
     private void onBanner(Banner banner, ArrayList<String> list_path) {
         //设置banner样式
-        banner.setBannerStyle(1);
+        banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         //设置图片加载器
         banner.setImageLoader(new MyLoader());
         //设置图片集合
@@ -808,7 +809,7 @@ public class NewProductAreaActivity extends BaseActivity implements OnBannerList
         //设置是否自动轮播
         banner.isAutoPlay(true);
         //设置指示器的位置
-        banner.setIndicatorGravity(6).setOnBannerListener(this).start();
+        banner.setIndicatorGravity(BannerConfig.CENTER).setOnBannerListener(this).start();
     }
 
     @Override
