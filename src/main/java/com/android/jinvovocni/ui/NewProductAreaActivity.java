@@ -206,7 +206,7 @@ public class NewProductAreaActivity extends BaseActivity implements OnBannerList
             @Override
             public void onResponse(String response) {
                 if (null != response) {
-                    Log.d(TAG, "onResponse==" + response.toString());
+                    Log.d(TAG, "onResponse==" + response);
                     try {
                         JSONObject jsonObject = new JSONObject(response);
                         String code = jsonObject.getString("code");
@@ -317,7 +317,7 @@ public class NewProductAreaActivity extends BaseActivity implements OnBannerList
             @Override
             public void onResponse(String response) {
                 if (null != response) {
-                    Log.d(TAG, "onResponse==" + response.toString());
+                    Log.d(TAG, "onResponse==" + response);
                     try {
                         JSONObject jsonObject = new JSONObject(response);
                         String code = jsonObject.getString("code");
@@ -686,7 +686,7 @@ public class NewProductAreaActivity extends BaseActivity implements OnBannerList
             @Override
             public void onResponse(String response) {
                 if (null != response) {
-                    Log.d(TAG, "onResponse==" + response.toString());
+                    Log.d(TAG, "onResponse==" + response);
                     try {
                         JSONObject jsonObject = new JSONObject(response);
                         String code = jsonObject.getString("code");
@@ -754,7 +754,7 @@ public class NewProductAreaActivity extends BaseActivity implements OnBannerList
             @Override
             public void onResponse(String response) {
                 if (null != response) {
-                    Log.d(TAG, "onResponse==" + response.toString());
+                    Log.d(TAG, "onResponse==" + response);
                     try {
                         JSONObject jsonObject = new JSONObject(response);
                         String code = jsonObject.getString("code");
@@ -951,7 +951,7 @@ public class NewProductAreaActivity extends BaseActivity implements OnBannerList
             @Override
             public void onResponse(String response) {
                 if (null != response) {
-                    Log.d(TAG, "onResponse==" + response.toString());
+                    Log.d(TAG, "onResponse==" + response);
                     try {
                         JSONObject jsonObject = new JSONObject(response);
                         String code = jsonObject.getString("code");
