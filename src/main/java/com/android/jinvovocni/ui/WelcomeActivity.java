@@ -20,6 +20,7 @@ import com.android.jinvovocni.base.BaseActivity;
 import com.android.jinvovocni.view.tools.view.RiseNumberTextView;
 import com.bumptech.glide.Glide;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
@@ -61,7 +62,7 @@ public class WelcomeActivity extends BaseActivity implements OnBannerListener {
 
 
         //设置banner样式
-        banner.setBannerStyle(1);
+        banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         //设置图片加载器
         banner.setImageLoader(new MyLoader());
         //设置图片集合
@@ -76,7 +77,7 @@ public class WelcomeActivity extends BaseActivity implements OnBannerListener {
 
 
         //设置指示器位置（当banner模式中有指示器时）
-        banner.setIndicatorGravity(6)
+        banner.setIndicatorGravity(BannerConfig.CENTER)
                 .setOnBannerListener(this)
                 //必须最后调用的方法，启动轮播图。
                 .start();
