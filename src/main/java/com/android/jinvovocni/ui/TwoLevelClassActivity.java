@@ -192,8 +192,8 @@ public class TwoLevelClassActivity extends BaseActivity implements TabLayout.Bas
      * status and navigation bars on 19 and 20.
      */
     private void fullScreen(Activity activity) {
-        if (Build.VERSION.SDK_INT >= 19) {
-            if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = activity.getWindow();
                 window.getDecorView()
                         .setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
@@ -210,7 +210,7 @@ public class TwoLevelClassActivity extends BaseActivity implements TabLayout.Bas
                 window.setAttributes(attributes);
             }
         }
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // On 23+ this replaces the flags set above: LAYOUT_STABLE is dropped and the light
             // status bar flag turns status icons dark.
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
