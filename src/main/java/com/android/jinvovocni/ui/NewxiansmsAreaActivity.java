@@ -132,7 +132,7 @@ public class NewxiansmsAreaActivity extends BaseActivity  {
                     @Override
                     public void onResponse(String response) {
                         if (response != null) {
-                            Log.d(TAG, "onResponse==" + response.toString());
+                            Log.d(TAG, "onResponse==" + response);
                             try {
                                 JSONObject jsonobject = new JSONObject(response);
                                 String code = jsonobject.getString("code");
@@ -228,7 +228,7 @@ public class NewxiansmsAreaActivity extends BaseActivity  {
                     @Override
                     public void onResponse(String response) {
                         if (response != null) {
-                            Log.d(TAG, "onResponse==" + response.toString());
+                            Log.d(TAG, "onResponse==" + response);
                             try {
                                 JSONObject jsonobject = new JSONObject(response);
                                 String code = jsonobject.getString("code");
