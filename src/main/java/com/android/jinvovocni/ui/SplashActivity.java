@@ -284,7 +284,7 @@ public class SplashActivity extends BaseActivity {
             @Override
             public void onResponse(String response) {
                 if (response != null) {
-                    Log.d(TAG, "onResponse==" + "环境" + response.toString());
+                    Log.d(TAG, "onResponse==" + "环境" + response);
 
                     try {
                         JSONObject jsonObject = new JSONObject(response);
@@ -339,7 +339,7 @@ public class SplashActivity extends BaseActivity {
             @Override
             public void onResponse(String response) {
                 if (response != null) {
-                    Log.d(TAG, "onResponse==" + response.toString());
+                    Log.d(TAG, "onResponse==" + response);
 
                     try {
                         JSONObject jsonObject = new JSONObject(response);
