@@ -119,12 +119,12 @@ public class TwoLevelClassActivity extends BaseActivity implements TabLayout.Bas
                                     // which keep their intent values.
                                     Integer id = selfobject.getInt("id");
                                     String title = selfobject.getString("category_title");
-                                    CatelistInfo.Self data1 = new CatelistInfo.Self();
-                                    data1.setId(id);
-                                    data1.setCategory_title(title);
+                                    CatelistInfo.Self category = new CatelistInfo.Self();
+                                    category.setId(id);
+                                    category.setCategory_title(title);
                                     // The child categories are stored as raw JSON array text.
-                                    data1.setChild(datasObject.getJSONArray("child").toString());
-                                    selfList.add(data1);
+                                    category.setChild(datasObject.getJSONArray("child").toString());
+                                    selfList.add(category);
                                 }
 
                             }
