@@ -101,7 +101,7 @@ public class TwoLevelClassActivity extends BaseActivity implements TabLayout.Bas
             @Override
             public void onResponse(String response) {
                 if (response != null) {
-                    Log.d(TAG, "onResponse==" + response.toString());
+                    Log.d(TAG, "onResponse==" + response);
                     try {
                         JSONObject jsonAll = new JSONObject(response);
                         String code = jsonAll.getString("code");
