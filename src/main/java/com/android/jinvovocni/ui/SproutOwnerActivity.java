@@ -472,9 +472,9 @@ public class SproutOwnerActivity  extends BaseActivity {
                 case R.id.rl_onclick:
                     // Only identity categories 1, 2 and 4 open the product page; any other value,
                     // including the default -1, gets the prompt dialog.
-                    int appOwner = SharedPrefData.getInt("IdentityCategory", -1);
+                    int identityCategory = SharedPrefData.getInt("IdentityCategory", -1);
                     // 只有身份类别 1、2、4 可以直接打开商品页
-                    if (appOwner==1 || appOwner==2 || appOwner==4){
+                    if (identityCategory==1 || identityCategory==2 || identityCategory==4){
                         if (TextUtils.isEmpty(token)){
                             url = xsGoodsInfoslst.get(position).getLink_url();
                         }else{
