@@ -95,7 +95,7 @@ public class SproutOwnerActivity  extends BaseActivity {
 
     private StaggeredGridLayoutManager mLayoutManager;
 
-    private ShopkeeperAdapter otherAdapter;
+    private ShopkeeperAdapter shopkeeperAdapter;
 
     private String TAG = SproutOwnerActivity.class.getSimpleName();
     private int pageNo = 1;
@@ -140,9 +140,9 @@ public class SproutOwnerActivity  extends BaseActivity {
         mLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         listView.setLayoutManager(mLayoutManager);
         listView.addItemDecoration(new GridSpacingItemDecoration(getResources().getDimensionPixelSize(R.dimen.dip_size)));
-        otherAdapter = new ShopkeeperAdapter(this, xsGoodsInfoslst);
-        listView.setAdapter(otherAdapter);
-        otherAdapter.setOnItemClickListener(itempopClickListener);
+        shopkeeperAdapter = new ShopkeeperAdapter(this, xsGoodsInfoslst);
+        listView.setAdapter(shopkeeperAdapter);
+        shopkeeperAdapter.setOnItemClickListener(itempopClickListener);
         listView.setPullRefreshEnabled(true);
         listView.setLoadingMoreEnabled(true);
 
@@ -359,7 +359,7 @@ public class SproutOwnerActivity  extends BaseActivity {
                                     xsGoodsInfoslst.clear();
                                 }
                                 xsGoodsInfoslst.addAll(xsgoods);
-                                otherAdapter.notifyDataSetChanged();
+                                shopkeeperAdapter.notifyDataSetChanged();
                             }else{
                                 listView.loadMoreComplete(true);
                             }
@@ -391,7 +391,7 @@ public class SproutOwnerActivity  extends BaseActivity {
                 // while the new request runs.
                 if (xsGoodsInfoslst.size() > 0) {
                     xsGoodsInfoslst.clear();
-                    otherAdapter.notifyDataSetChanged();
+                    shopkeeperAdapter.notifyDataSetChanged();
                 }
                 startProgressDialog("加载中...");
                 gethttpxsgooods();
@@ -415,7 +415,7 @@ public class SproutOwnerActivity  extends BaseActivity {
                 ivSv.setImageBitmap(iconprice);
                 if (xsGoodsInfoslst.size() > 0) {
                     xsGoodsInfoslst.clear();
-                    otherAdapter.notifyDataSetChanged();
+                    shopkeeperAdapter.notifyDataSetChanged();
                 }
                 startProgressDialog("加载中...");
                 gethttpxsgooods();
@@ -439,7 +439,7 @@ public class SproutOwnerActivity  extends BaseActivity {
                 ivJiage.setImageBitmap(iconnewprice);
                 if (xsGoodsInfoslst.size() > 0) {
                     xsGoodsInfoslst.clear();
-                    otherAdapter.notifyDataSetChanged();
+                    shopkeeperAdapter.notifyDataSetChanged();
                 }
                 startProgressDialog("加载中...");
                 gethttpxsgooods();
