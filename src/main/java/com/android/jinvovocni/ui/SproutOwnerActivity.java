@@ -217,10 +217,10 @@ public class SproutOwnerActivity  extends BaseActivity {
             headHeight = llOther.getHeight()+ DisplayUtil.dip2px(this,50);
         }
 
-        StaggeredGridLayoutManager smpl = (StaggeredGridLayoutManager) listView.getLayoutManager();
+        StaggeredGridLayoutManager layoutManager = (StaggeredGridLayoutManager) listView.getLayoutManager();
         // The grid has two spans, so the array holds one first-visible position per span; only the
         // first span's position is checked below.
-        int[] firstItem = smpl.findFirstVisibleItemPositions(new int[2]);
+        int[] firstItem = layoutManager.findFirstVisibleItemPositions(new int[2]);
         Log.d(TAG, "headHeight=="+headHeight+"==header"+llOther.getBottom()+"state=="+scrolled+"position=="+firstItem[0]) ;
 
         // The back-to-top button shows once the first visible position is 4 or more, and hides
