@@ -311,7 +311,7 @@ public class SproutOwnerActivity  extends BaseActivity {
                     return;
                 }
                 if (response != null) {
-                    Log.d(TAG, "onResponse==" + response.toString());
+                    Log.d(TAG, "onResponse==" + response);
                     try {
                         JSONObject jo = new JSONObject(response);
                         String code = jo.getString("code");
