@@ -161,10 +161,10 @@ public class PayActivity extends BaseActivity implements OnBannerListener {
         super.initData();
         mDatas = new ArrayList<StoreClassInfo>();
         for (int i = 0; i < 9; i++) {
-            StoreClassInfo personcerterinfo = new StoreClassInfo();
-            personcerterinfo.setContent("9" + i);
-            personcerterinfo.setIscheck(false);
-            mDatas.add(personcerterinfo);
+            StoreClassInfo classInfo = new StoreClassInfo();
+            classInfo.setContent("9" + i);
+            classInfo.setIscheck(false);
+            mDatas.add(classInfo);
         }
         return mDatas;
     }
