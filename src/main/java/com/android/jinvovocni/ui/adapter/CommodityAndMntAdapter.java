@@ -52,8 +52,7 @@ public class CommodityAndMntAdapter extends RecyclerView.Adapter implements View
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
 		View inflate = LayoutInflater.from(context).inflate(R.layout.item_store_commodity, null);
-		MyViewHolder myViewHolder = new MyViewHolder(inflate);
-		return myViewHolder;
+		return new MyViewHolder(inflate);
 	}
 
 	@Override
