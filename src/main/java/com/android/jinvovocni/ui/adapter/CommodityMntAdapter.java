@@ -54,8 +54,7 @@ public class CommodityMntAdapter extends RecyclerView.Adapter implements View.On
 		// Passing the parent with attachToRoot false gives the row the parent's layout params but
 		// leaves attaching it to RecyclerView.
 		View inflate = LayoutInflater.from(context).inflate(R.layout.item_store_commodity, viewGroup, false);
-		MyViewHolder myViewHolder = new MyViewHolder(inflate);
-		return myViewHolder;
+		return new MyViewHolder(inflate);
 	}
 
 	@Override
