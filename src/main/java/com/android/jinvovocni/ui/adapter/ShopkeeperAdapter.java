@@ -49,8 +49,8 @@ public class ShopkeeperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public ChildViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // 实例化 视图布局
-        View item_array = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_pay, parent, false);
-        return new ChildViewHolder(item_array) ;
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_pay, parent, false);
+        return new ChildViewHolder(view) ;
     }
 
     @Override
