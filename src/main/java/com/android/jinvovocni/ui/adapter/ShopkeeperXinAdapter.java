@@ -42,8 +42,8 @@ public class ShopkeeperXinAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public ShopkeeperXinAdapter.ChildViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // 实例化 视图布局
-        View item_array = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_shopeeperxin, null, false);
-        return new ChildViewHolder(item_array) ;
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_shopeeperxin, null, false);
+        return new ChildViewHolder(view) ;
     }
 
     @Override
