@@ -39,8 +39,8 @@ public class ShoppingmailIitemlstAdapter extends RecyclerView.Adapter<RecyclerVi
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // 实例化 视图布局
-        View item_array = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_mallheadlst, parent, false);
-        return new ChildViewHolder(item_array) ;
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_mallheadlst, parent, false);
+        return new ChildViewHolder(view) ;
     }
 
     @Override
