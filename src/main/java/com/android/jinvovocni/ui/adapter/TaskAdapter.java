@@ -40,8 +40,8 @@ public class TaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
     @Override
     public ChildViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // 实例化 视图布局
-        View item_array = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_task, parent, false);
-        return new ChildViewHolder(item_array) ;
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_task, parent, false);
+        return new ChildViewHolder(view) ;
     }
 
 
