@@ -120,11 +120,11 @@ public class ShopkeeperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     /**
      *  用新数据替换列表并刷新
      */
-    public void updateData(List<XsGoodsInfo> s){
-        // s must be a different list object. Clearing first and then copying from the held list
+    public void updateData(List<XsGoodsInfo> data){
+        // data must be a different list object. Clearing first and then copying from the held list
         // itself would leave it empty.
         list.clear();
-        list.addAll(s);
+        list.addAll(data);
         notifyDataSetChanged();
     }
 
