@@ -73,10 +73,10 @@ public class TaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
     /**
      *  用新数据替换列表并刷新
      */
-    public void updateData(List<XsGoodsInfo> s){
-        // s must be a different list object. Clearing the held list first would leave it empty.
+    public void updateData(List<XsGoodsInfo> data){
+        // data must be a different list object. Clearing the held list first would leave it empty.
         list.clear();
-        list.addAll(s);
+        list.addAll(data);
         notifyDataSetChanged();
     }
 
