@@ -171,7 +171,7 @@ public class AddressMntActivity extends BaseActivity {
             public void onResponse(String response) {
 
                 if (response != null) {
-                    Log.d(TAG, "onResponse==" + response.toString());
+                    Log.d(TAG, "onResponse==" + response);
                     try {
                         JSONObject jsonObject = new JSONObject(response);
                         // getString also returns a numeric code as text, so both 200 and "200"
@@ -283,7 +283,7 @@ public class AddressMntActivity extends BaseActivity {
             @Override
             public void onResponse(String response) {
                 if (response != null) {
-                    Log.d(TAG, "onResponse==" + response.toString());
+                    Log.d(TAG, "onResponse==" + response);
                     try {
                         JSONObject jsonObject = new JSONObject(response);
                         String code = jsonObject.getString("code");
@@ -316,7 +316,7 @@ public class AddressMntActivity extends BaseActivity {
             @Override
             public void onResponse(String response) {
                 if (response != null) {
-                    Log.d(TAG, "onResponse==" + response.toString());
+                    Log.d(TAG, "onResponse==" + response);
                     try {
                         JSONObject jsonObject = new JSONObject(response);
                         String code = jsonObject.getString("code");
