@@ -407,7 +407,7 @@ public class ArtificialCertActivity extends BaseActivity {
             @Override
             public void onResponse(String response) {
                 if (response != null) {
-                    Log.d(TAG, "onResponse==" + response.toString());
+                    Log.d(TAG, "onResponse==" + response);
                     try {
                         JSONObject jsonObject = new JSONObject(response);
                         String code = jsonObject.getString("code");
@@ -703,7 +703,7 @@ public class ArtificialCertActivity extends BaseActivity {
                     @Override
                     public void onResponse(String response) {
                         if (response != null) {
-                            Log.d(TAG, "onResponse==" + response.toString());
+                            Log.d(TAG, "onResponse==" + response);
                             try {
                                 /**
                                  * 将最外层的{}变为JSONObject对象
