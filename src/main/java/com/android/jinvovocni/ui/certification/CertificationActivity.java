@@ -277,7 +277,7 @@ public class CertificationActivity extends BaseActivity {
                 stopProgressDialog();
                 // A null response skips the parsing below and only shows a failure toast.
                 if (response != null) {
-                    Log.d(TAG, "onResponse==" + response.toString());
+                    Log.d(TAG, "onResponse==" + response);
                     try {
                         JSONObject jsonObject = new JSONObject(response);
                         // A missing "code" or a body that is not JSON jumps to the catch, which
