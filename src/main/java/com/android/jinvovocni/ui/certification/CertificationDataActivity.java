@@ -221,7 +221,7 @@ public class CertificationDataActivity extends BaseActivity {
             @Override
             public void onResponse(String response) {
                 if (response != null) {
-                    Log.d(TAG, "onResponse==" + response.toString());
+                    Log.d(TAG, "onResponse==" + response);
                     try {
                         //创建json对象
                         JSONObject jsonObject = new JSONObject(response);
