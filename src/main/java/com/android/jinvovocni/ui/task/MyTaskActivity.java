@@ -162,7 +162,7 @@ public class MyTaskActivity extends BaseActivity {
             @Override
             public void onResponse(String response) {
                 if(response!=null) {
-                    Log.d(TAG, "onResponse==" + response.toString());
+                    Log.d(TAG, "onResponse==" + response);
                     try {
                         JSONObject object = new JSONObject(response);
                         if (TextUtils.equals(object.getString("code"), "200")) {
@@ -352,7 +352,7 @@ public class MyTaskActivity extends BaseActivity {
             @Override
             public void onResponse(String response) {
                 if(response!=null) {
-                    Log.d(TAG, "onResponse==" + response.toString());
+                    Log.d(TAG, "onResponse==" + response);
                     try {
                         JSONObject object = new JSONObject(response);
                         // A non-200 code shows the server's message as a toast. With code 200 the
