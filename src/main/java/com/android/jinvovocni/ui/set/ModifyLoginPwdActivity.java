@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -234,19 +235,19 @@ public class ModifyLoginPwdActivity extends BaseActivity {
     private void setmodifyLoginPassword(String newpwd1, String okpwd, String code) {
 
         if ((newpwd1.length() < 5 && newpwd1.length() > 17) || (okpwd.length() < 5 && okpwd.length() > 17)) {
-            ToastUtil.showToast(ModifyLoginPwdActivity.this, "请输入6-16位密码", 0);
+            ToastUtil.showToast(ModifyLoginPwdActivity.this, "请输入6-16位密码", Toast.LENGTH_SHORT);
             return;
         }
 
         // Checks run in order: match, then SMS code, then real-name data. The first failure shows
         // a toast and stops.
         if (!TextUtils.equals(newpwd1, okpwd)) {
-            ToastUtil.showToast(ModifyLoginPwdActivity.this, "两次密码不一致", 0);
+            ToastUtil.showToast(ModifyLoginPwdActivity.this, "两次密码不一致", Toast.LENGTH_SHORT);
             return;
         }
 
         if (TextUtils.isEmpty(code)) {
-            ToastUtil.showToast(ModifyLoginPwdActivity.this, "请输入验证码", 0);
+            ToastUtil.showToast(ModifyLoginPwdActivity.this, "请输入验证码", Toast.LENGTH_SHORT);
             return;
         }
 
@@ -254,11 +255,11 @@ public class ModifyLoginPwdActivity extends BaseActivity {
         // nothing is sent.
         if (TextUtils.equals(realNameState, "card_validate")) {//是否验证实名
             if (TextUtils.isEmpty(realName)) {
-                ToastUtil.showToast(ModifyLoginPwdActivity.this, "实名信息错误", 0);
+                ToastUtil.showToast(ModifyLoginPwdActivity.this, "实名信息错误", Toast.LENGTH_SHORT);
                 return;
             }
             if (TextUtils.isEmpty(idcard)) {
-                ToastUtil.showToast(ModifyLoginPwdActivity.this, "证件信息错误", 0);
+                ToastUtil.showToast(ModifyLoginPwdActivity.this, "证件信息错误", Toast.LENGTH_SHORT);
                 return;
             }
         }
@@ -276,27 +277,27 @@ public class ModifyLoginPwdActivity extends BaseActivity {
      */
     private void setmodifyDealPassword(String newpwd1, String okpwd, String code) {
         if ((newpwd1.length() < 5 && newpwd1.length() > 17) || (okpwd.length() < 5 && okpwd.length() > 17)) {
-            ToastUtil.showToast(ModifyLoginPwdActivity.this, "请输入6-16位密码", 0);
+            ToastUtil.showToast(ModifyLoginPwdActivity.this, "请输入6-16位密码", Toast.LENGTH_SHORT);
             return;
         }
 
         if (!TextUtils.equals(newpwd1, okpwd)) {
-            ToastUtil.showToast(ModifyLoginPwdActivity.this, "两次密码不一致", 0);
+            ToastUtil.showToast(ModifyLoginPwdActivity.this, "两次密码不一致", Toast.LENGTH_SHORT);
             return;
         }
 
         if (TextUtils.isEmpty(code)) {
-            ToastUtil.showToast(ModifyLoginPwdActivity.this, "请输入验证码", 0);
+            ToastUtil.showToast(ModifyLoginPwdActivity.this, "请输入验证码", Toast.LENGTH_SHORT);
             return;
         }
 
         if (TextUtils.equals(realNameState, "card_validate")) {//是否验证实名
             if (TextUtils.isEmpty(realName)) {
-                ToastUtil.showToast(ModifyLoginPwdActivity.this, "实名信息错误", 0);
+                ToastUtil.showToast(ModifyLoginPwdActivity.this, "实名信息错误", Toast.LENGTH_SHORT);
                 return;
             }
             if (TextUtils.isEmpty(idcard)) {
-                ToastUtil.showToast(ModifyLoginPwdActivity.this, "证件信息错误", 0);
+                ToastUtil.showToast(ModifyLoginPwdActivity.this, "证件信息错误", Toast.LENGTH_SHORT);
                 return;
             }
         }
@@ -348,11 +349,11 @@ public class ModifyLoginPwdActivity extends BaseActivity {
      */
     private void setLoginCode( String newpwd1, String okpwd) {
         if (newpwd1.length() < 6 || newpwd1.length() > 16 || okpwd.length() < 6 || okpwd.length() > 16) {
-            ToastUtil.showToast(ModifyLoginPwdActivity.this, "请输入6-16位密码", 0);
+            ToastUtil.showToast(ModifyLoginPwdActivity.this, "请输入6-16位密码", Toast.LENGTH_SHORT);
             return;
         }
         if (!TextUtils.equals(newpwd1,okpwd)) {
-            ToastUtil.showToast(ModifyLoginPwdActivity.this, "两次密码不同", 0);
+            ToastUtil.showToast(ModifyLoginPwdActivity.this, "两次密码不同", Toast.LENGTH_SHORT);
             return;
         }
         // An absent phone gives an empty string, which is sent as is.
