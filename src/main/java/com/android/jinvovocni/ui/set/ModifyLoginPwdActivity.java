@@ -325,7 +325,7 @@ public class ModifyLoginPwdActivity extends BaseActivity {
             @Override
             public void onResponse(String response) {
                 if (response != null) {
-                    Log.d(TAG, "onResponse==" + response.toString());
+                    Log.d(TAG, "onResponse==" + response);
                     JSONObject jsonObject = null;
                     try {
                         jsonObject = new JSONObject(response);
@@ -389,7 +389,7 @@ public class ModifyLoginPwdActivity extends BaseActivity {
             @Override
             public void onResponse(String response) {
                 if (response != null) {
-                    Log.d(TAG, "onResponse==" + response.toString());
+                    Log.d(TAG, "onResponse==" + response);
                     JSONObject jsonObject = null;
                     try {
                         jsonObject = new JSONObject(response);
