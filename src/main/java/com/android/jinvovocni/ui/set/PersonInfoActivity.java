@@ -325,9 +325,9 @@ public class PersonInfoActivity extends BaseActivity {
      * The labels fill the camera, album and cancel rows in that order. The first two rows dismiss
      * the window and then call onButtonOne or onButtonTwo; cancel only dismisses.
      */
-    protected void showPopwindow(String fromCamera, String frocnAlbm, String cancel, final OnPopWindowClickLisenter onPopWindowClickLisenter) {
+    protected void showPopwindow(String fromCamera, String fromAlbm, String cancel, final OnPopWindowClickLisenter onPopWindowClickLisenter) {
         final String cameralabel = TextUtils.isEmpty(fromCamera) ? "" : fromCamera;
-        final String photoslabel = TextUtils.isEmpty(fromCamera) ? "" : frocnAlbm;
+        final String photoslabel = TextUtils.isEmpty(fromCamera) ? "" : fromAlbm;
         final String canclelabel = TextUtils.isEmpty(fromCamera) ? "" : cancel;
         DialogUtil.showPopupWindow(this, R.layout.layout_photo_camera, new DialogUtil.OnEventListener() {
             @Override
