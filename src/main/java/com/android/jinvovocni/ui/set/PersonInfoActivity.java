@@ -539,8 +539,8 @@ public class PersonInfoActivity extends BaseActivity {
                 // The picker returns date and time without seconds, so ":00" is appended before
                 // parsing. For example "D 00:00" becomes "D 00:00:00" and is stored in birthday as
                 // millis.
-                long l = TimeUtils.strToMillis(time + ":00");
-                birthday = String.valueOf(l);
+                long millis = TimeUtils.strToMillis(time + ":00");
+                birthday = String.valueOf(millis);
                 txtAge.setText("" + TimeUtils.getCurrentAgeByBirthdate(yearF));
             }
         }, startTime, curTime + " 00:00");
