@@ -227,7 +227,7 @@ public class PersonInfoActivity extends BaseActivity {
             conn.connect();
             // Any status other than 200 returns null. The whole body is buffered before decoding,
             // and any exception also yields null.
-            if (conn.getResponseCode() == 200) {
+            if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 is = conn.getInputStream();
             } else {
                 Log.d(TAG, "网络连接失败----" + conn.getResponseCode());
