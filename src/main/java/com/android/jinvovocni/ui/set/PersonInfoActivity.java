@@ -288,7 +288,7 @@ public class PersonInfoActivity extends BaseActivity {
             public void onResponse(String response) {
                 stopProgressDialog();
                 if (response != null) {
-                    Log.d(TAG, "onResponse==" + response.toString());
+                    Log.d(TAG, "onResponse==" + response);
                     try {
                         JSONObject jsonObject = new JSONObject(response);
                         // Only code "200" counts as success: the temp avatar is deleted and the
