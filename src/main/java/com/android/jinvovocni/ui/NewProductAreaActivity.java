@@ -331,12 +331,12 @@ public class NewProductAreaActivity extends BaseActivity implements OnBannerList
                                     JSONObject self = onobj.getJSONObject("self");
                                     Integer id = self.getInt("id");
                                     String category_title = self.getString("category_title");
-                                    CatelistInfo.Self works = new CatelistInfo.Self();
-                                    works.setId(id);
-                                    works.setCategory_title(category_title);
+                                    CatelistInfo.Self category = new CatelistInfo.Self();
+                                    category.setId(id);
+                                    category.setCategory_title(category_title);
                                     JSONArray child = onobj.getJSONArray("child");
-                                    works.setChild(child.toString());
-                                    selfList.add(works);
+                                    category.setChild(child.toString());
+                                    selfList.add(category);
                                 }
                             }
                         }
@@ -371,10 +371,10 @@ public class NewProductAreaActivity extends BaseActivity implements OnBannerList
                 JSONObject self = childobj.getJSONObject("self");
                 Integer id = self.getInt("id");
                 String category_title = self.getString("category_title");
-                CatelistInfo.Self works = new CatelistInfo.Self();
-                works.setId(id);
-                works.setCategory_title(category_title);
-                ziselfList.add(works);
+                CatelistInfo.Self category = new CatelistInfo.Self();
+                category.setId(id);
+                category.setCategory_title(category_title);
+                ziselfList.add(category);
                 pandc.add(category_title);
             }
         }
@@ -708,18 +708,18 @@ public class NewProductAreaActivity extends BaseActivity implements OnBannerList
                                     String link_url = onobj.getString("link_url");
                                     String jf = onobj.getString("jf");
                                     String is_buy = onobj.getString("is_buy");
-                                    XsGoodsInfo works = new XsGoodsInfo();
-                                    works.setProduct_name(product_name);
-                                    works.setProduct_id(product_id);
-                                    works.setProduct_sku(product_sku);
-                                    works.setSelling_price(selling_price);
-                                    works.setProduct_pic(product_pic);
-                                    works.setLink_url(link_url);
-                                    works.setIs_buy(is_buy);
-                                    works.setPv(pv);
-                                    works.setBu(bu);
-                                    works.setJf(jf);
-                                    xsGoodsInfoslst.add(works);
+                                    XsGoodsInfo goodsInfo = new XsGoodsInfo();
+                                    goodsInfo.setProduct_name(product_name);
+                                    goodsInfo.setProduct_id(product_id);
+                                    goodsInfo.setProduct_sku(product_sku);
+                                    goodsInfo.setSelling_price(selling_price);
+                                    goodsInfo.setProduct_pic(product_pic);
+                                    goodsInfo.setLink_url(link_url);
+                                    goodsInfo.setIs_buy(is_buy);
+                                    goodsInfo.setPv(pv);
+                                    goodsInfo.setBu(bu);
+                                    goodsInfo.setJf(jf);
+                                    xsGoodsInfoslst.add(goodsInfo);
                                 }
                             } else {
                                 indexBottomList.loadMoreComplete(true);
@@ -768,11 +768,11 @@ public class NewProductAreaActivity extends BaseActivity implements OnBannerList
                                     String banner_pic = onobj.getString("banner_pic");
                                     String banner_url = onobj.getString("banner_url");
                                     String banner_type = onobj.getString("banner_type");
-                                    GetBannersInfo works = new GetBannersInfo();
-                                    works.setBanner_pic(banner_pic);
-                                    works.setBanner_url(banner_url);
-                                    works.setBanner_type(banner_type);
-                                    getBannersInfos.add(works);
+                                    GetBannersInfo bannerInfo = new GetBannersInfo();
+                                    bannerInfo.setBanner_pic(banner_pic);
+                                    bannerInfo.setBanner_url(banner_url);
+                                    bannerInfo.setBanner_type(banner_type);
+                                    getBannersInfos.add(bannerInfo);
                                     list_path.add(banner_pic);
                                 }
                             }
