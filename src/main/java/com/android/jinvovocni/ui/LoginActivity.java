@@ -485,22 +485,22 @@ public class LoginActivity extends BaseActivity {
                             SharedPrefData.putString("etphone", etphone);
                             SharedPrefData.putString("etquhao", etquhao);
                             StringBuffer mBuffer = new StringBuffer();
-                            String timUserSigNature = etquhao + etphone;
-                            if (timUserSigNature.length() == 13) {
-                                SharedPrefData.putString("userinf_username", timUserSigNature);
+                            String userinfname = etquhao + etphone;
+                            if (userinfname.length() == 13) {
+                                SharedPrefData.putString("userinf_username", userinfname);
 
                                 Log.d("34534543", "USERIF_USERNAME" +
                                         SharedPrefData.getString("userinf_username", ""));
 
-                            } else if (timUserSigNature.length() > 13) {
-                                String THERID_USERINFOUSERNAME = timUserSigNature.substring(0, 13);
+                            } else if (userinfname.length() > 13) {
+                                String THERID_USERINFOUSERNAME = userinfname.substring(0, 13);
                                 SharedPrefData.putString("userinf_username", THERID_USERINFOUSERNAME);
-                            } else if (timUserSigNature.length() < 13) {
-                                int i = 13 - timUserSigNature.length();
+                            } else if (userinfname.length() < 13) {
+                                int i = 13 - userinfname.length();
                                 for (int j = 0; j < i; j++) {
                                     mBuffer.append("0");
                                 }
-                                SharedPrefData.putString("userinf_username", timUserSigNature + mBuffer);
+                                SharedPrefData.putString("userinf_username", userinfname + mBuffer);
                             }
 
 
