@@ -401,9 +401,9 @@ public class ShopingXinFrament extends BaseFragment implements OnBannerListener 
                     try {
                         JSONObject jsonObject = new JSONObject(response);
                         String code = jsonObject.getString("code");
-                        String dampingSzieNo = jsonObject.getString("data");
+                        String data = jsonObject.getString("data");
                         if (TextUtils.equals(code, "200")) {
-                            JSONObject jsonObject1 = new JSONObject(dampingSzieNo);
+                            JSONObject jsonObject1 = new JSONObject(data);
                             JSONArray jsonArray = jsonObject1.getJSONArray("datas");
                             if (jsonArray != null) {
                                 if (jsonArray.length() > 0) {
@@ -541,9 +541,9 @@ public class ShopingXinFrament extends BaseFragment implements OnBannerListener 
                     try {
                         JSONObject jsonObject = new JSONObject(response);
                         String code = jsonObject.getString("code");
-                        String dampingSzieNo = jsonObject.getString("data");
+                        String data = jsonObject.getString("data");
                         if (TextUtils.equals(code, "200")) {
-                            JSONObject jsonObject1 = new JSONObject(dampingSzieNo);
+                            JSONObject jsonObject1 = new JSONObject(data);
                             JSONArray arr = jsonObject1.getJSONArray("datas");
                             if (arr != null) {
                                 if (arr.length() > 0) {
