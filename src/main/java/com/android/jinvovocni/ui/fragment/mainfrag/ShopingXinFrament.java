@@ -209,7 +209,7 @@ public class ShopingXinFrament extends BaseFragment implements OnBannerListener 
             @Override
             public void onResponse(String response) {
                 if (response != null) {
-                    Log.d(TAG, "onResponse==" + response.toString());
+                    Log.d(TAG, "onResponse==" + response);
                     try {
                         JSONObject jsonObject = new JSONObject(response);
                         String code = jsonObject.getString("code");
@@ -397,7 +397,7 @@ public class ShopingXinFrament extends BaseFragment implements OnBannerListener 
             @Override
             public void onResponse(String response) {
                 if (response != null) {
-                    Log.d(TAG, "onResponse==" + response.toString());
+                    Log.d(TAG, "onResponse==" + response);
                     try {
                         JSONObject jsonObject = new JSONObject(response);
                         String code = jsonObject.getString("code");
@@ -456,7 +456,7 @@ public class ShopingXinFrament extends BaseFragment implements OnBannerListener 
             @Override
             public void onResponse(String response) {
                 if (response != null) {
-                    Log.d(TAG, "onResponse==" + response.toString());
+                    Log.d(TAG, "onResponse==" + response);
                     try {
                         JSONObject jsonObject = new JSONObject(response);
                         String code = jsonObject.getString("code");
@@ -537,7 +537,7 @@ public class ShopingXinFrament extends BaseFragment implements OnBannerListener 
             public void onResponse(String response) {
                 stopProgressDialog();
                 if (response != null) {
-                    Log.d(TAG, "onResponse==" + response.toString());
+                    Log.d(TAG, "onResponse==" + response);
                     try {
                         JSONObject jsonObject = new JSONObject(response);
                         String code = jsonObject.getString("code");
