@@ -133,7 +133,6 @@ public class ShopingXinFrament extends BaseFragment implements OnBannerListener 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view;
         if (mView != null) {
             ViewGroup vg = (ViewGroup) mView.getParent();
             if (vg != null) {
@@ -141,7 +140,7 @@ public class ShopingXinFrament extends BaseFragment implements OnBannerListener 
             }
             return mView;
         }
-        view = inflater.inflate(getLayoutId(), container, false);
+        View view = inflater.inflate(getLayoutId(), container, false);
         mView = view;
         unbinder = ButterKnife.bind(this, view);
 
