@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -462,7 +461,6 @@ public class ShopingXinFrament extends BaseFragment implements OnBannerListener 
                         if (TextUtils.equals(code, "200")) {
                             JSONObject datas = jsonObject.getJSONObject("data");
                             String carts = datas.getString("datas");
-                            Message msg = new Message();
                             if (TextUtils.equals(carts, "0") || TextUtils.equals(carts, "")) {
                                 tvShoppingNumber.setVisibility(View.GONE);
                             } else {
