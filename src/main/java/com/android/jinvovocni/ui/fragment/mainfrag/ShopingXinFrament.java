@@ -46,6 +46,7 @@ import com.android.jinvovocni.widget.DialogUtil;
 import com.android.jinvovocni.widget.TipsDialog;
 import com.bumptech.glide.Glide;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
@@ -641,7 +642,7 @@ public class ShopingXinFrament extends BaseFragment implements OnBannerListener 
      * @param list
      */
     private void onBanner(Banner banner, ArrayList<String> list) {
-        banner.setBannerStyle(1);  //设置banner样式（显示圆形指示器）
+        banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);  //设置banner样式（显示圆形指示器）
         //设置图片加载器
         banner.setImageLoader(new MyLoader());
         //设置图片集合
@@ -652,7 +653,7 @@ public class ShopingXinFrament extends BaseFragment implements OnBannerListener 
         //设置自动轮播
         banner.isAutoPlay(true);
         //设置指示器位置（当banner模式中有指示器时），banner设置方法全部调用完毕时最后调用
-        banner.setIndicatorGravity(6)
+        banner.setIndicatorGravity(BannerConfig.CENTER)
                 .setOnBannerListener(this)//设置轮播点击事件
                 .start();
     }
