@@ -523,18 +523,18 @@ public class ShopingFrament extends BaseFragment implements OnBannerListener {
                                     String jf = datasobj.getString("jf");//商品积分
                                     String saveMoney = datasobj.getString("saveMoney");//商品省钱
 
-                                    XsGoodsInfo getBannersInfo = new XsGoodsInfo();
-                                    getBannersInfo.setProduct_name(product_name);
-                                    getBannersInfo.setProduct_id(product_id);
-                                    getBannersInfo.setProduct_sku(product_sku);
-                                    getBannersInfo.setSelling_price(selling_price);
-                                    getBannersInfo.setProduct_pic(product_pic);
-                                    getBannersInfo.setLink_url(link_url);
-                                    getBannersInfo.setPv(pv);
-                                    getBannersInfo.setBu(bu);
-                                    getBannersInfo.setSaveMoney(saveMoney);
-                                    getBannersInfo.setJf(jf);
-                                    xsGoodsInfoslst.add(getBannersInfo);
+                                    XsGoodsInfo goodsInfo = new XsGoodsInfo();
+                                    goodsInfo.setProduct_name(product_name);
+                                    goodsInfo.setProduct_id(product_id);
+                                    goodsInfo.setProduct_sku(product_sku);
+                                    goodsInfo.setSelling_price(selling_price);
+                                    goodsInfo.setProduct_pic(product_pic);
+                                    goodsInfo.setLink_url(link_url);
+                                    goodsInfo.setPv(pv);
+                                    goodsInfo.setBu(bu);
+                                    goodsInfo.setSaveMoney(saveMoney);
+                                    goodsInfo.setJf(jf);
+                                    xsGoodsInfoslst.add(goodsInfo);
                                 }
                             } else {
                                 listView.loadMoreComplete(true);
