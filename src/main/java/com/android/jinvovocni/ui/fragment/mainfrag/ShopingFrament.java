@@ -285,9 +285,9 @@ public class ShopingFrament extends BaseFragment implements OnBannerListener {
         }
     }
 
-    private void showWebView(String titleName) {
+    private void showWebView(String url) {
         Intent intent = new Intent(getActivity(), ShopWebViewActivity.class);
-        intent.putExtra("url", titleName);
+        intent.putExtra("url", url);
         startActivity(intent);
     }
 
