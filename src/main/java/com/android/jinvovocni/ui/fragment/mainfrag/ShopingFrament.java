@@ -701,14 +701,14 @@ public class ShopingFrament extends BaseFragment implements OnBannerListener {
     }
 
 
-    public void startTips(final String title1, final String title2) {
+    public void startTips(final String title, final String content) {
         Handler mHandler = new Handler(Looper.getMainLooper());
         mHandler.post(new Runnable() {
             @Override
             public void run() {
 
                 if (tipsDialog == null) {
-                    tipsDialog = TipsDialog.createDialog(ActivitysManager.getInstance().currentActivity(), title1, title2);
+                    tipsDialog = TipsDialog.createDialog(ActivitysManager.getInstance().currentActivity(), title, content);
                     tipsDialog.setOnItemClickListener(new TipsDialog.OnItemClickListener() {
                         @Override
                         public void onItemClick(View view, TipsDialog.ViewName viewName) {
