@@ -210,8 +210,7 @@ public class ShopingFrament extends BaseFragment implements OnBannerListener {
         holder.llUmeng.setOnClickListener(new View.OnClickListener() {//开店
             @Override
             public void onClick(View v) {
-                String url;
-                url = WebViewAPI.OPEN_STORE;
+                String url = WebViewAPI.OPEN_STORE;
                 Log.d(TAG, "开店 == " + url);
                 showWebView(url);
             }
@@ -648,8 +647,7 @@ public class ShopingFrament extends BaseFragment implements OnBannerListener {
                         getActivity().finish();
                     } else {
                         String product_id = xsGoodsInfoslst.get(position).getProduct_id();
-                        String url;
-                        url = WebViewAPI.STORE_PROTOCOL + product_id;
+                        String url = WebViewAPI.STORE_PROTOCOL + product_id;
                         if (IS_VUSER > 0) {
                             ToastUtil.showToast(getActivity(), "您已经是萌主了");
                         } else {
@@ -718,8 +716,7 @@ public class ShopingFrament extends BaseFragment implements OnBannerListener {
                                     break;
 
                                 case R.id.tv_sure:
-                                    String url;
-                                    url = WebViewAPI.OPEN_STORE;
+                                    String url = WebViewAPI.OPEN_STORE;
                                     Log.d(TAG, "开店 == " + url);
                                     showWebView(url);
                                     tipsDialog.dismiss();
@@ -750,8 +747,7 @@ public class ShopingFrament extends BaseFragment implements OnBannerListener {
 
     //新人专区购物车
     private void gethttp(String product_id) {
-        String url;
-        url = HttpAPI.ADDINTE_GRALCART;
+        String url = HttpAPI.ADDINTE_GRALCART;
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("gid", product_id);
         params.put("cart_type", "1");
