@@ -155,7 +155,7 @@ public class ShopingFrament extends BaseFragment implements OnBannerListener {
             @Override
             public void onResponse(String response) {
                 if (response != null) {
-                    Log.d(TAG, "onResponse==" + response.toString());
+                    Log.d(TAG, "onResponse==" + response);
                     try {
                         JSONObject object = new JSONObject(response);
                         String code = object.getString("code");
@@ -380,7 +380,7 @@ public class ShopingFrament extends BaseFragment implements OnBannerListener {
             @Override
             public void onResponse(String response) {
                 if (response != null) {
-                    Log.d(TAG, "onResponse==" + response.toString());
+                    Log.d(TAG, "onResponse==" + response);
                     try {
                         JSONObject resData = new JSONObject(response);
                         String code = resData.getString("code");
@@ -430,7 +430,7 @@ public class ShopingFrament extends BaseFragment implements OnBannerListener {
             @Override
             public void onResponse(String response) {
                 if (response != null) {
-                    Log.d(TAG, "onResponse==" + response.toString());
+                    Log.d(TAG, "onResponse==" + response);
                     try {
                         JSONObject object = new JSONObject(response);
                         String code = object.getString("code");
@@ -499,7 +499,7 @@ public class ShopingFrament extends BaseFragment implements OnBannerListener {
             @Override
             public void onResponse(String response) {
                 if (response != null) {
-                    Log.d(TAG, "onResponse==" + response.toString());
+                    Log.d(TAG, "onResponse==" + response);
                     try {
                         JSONObject resData = new JSONObject(response);
                         String code = resData.getString("code");
@@ -762,7 +762,7 @@ public class ShopingFrament extends BaseFragment implements OnBannerListener {
             @Override
             public void onResponse(String response) {
                 if (response != null) {
-                    Log.d(TAG, "onResponse==" + response.toString());
+                    Log.d(TAG, "onResponse==" + response);
 
                     try {
                         JSONObject object = new JSONObject(response);
