@@ -297,7 +297,7 @@ public class ShopingFrament extends BaseFragment implements OnBannerListener {
     private void onRefreshListener() {
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         listView.setLayoutManager(staggeredGridLayoutManager);
-        listView.addItemDecoration(new GridSpacingItemDecoration((int) getResources().getDimensionPixelSize(R.dimen.dip_size)));
+        listView.addItemDecoration(new GridSpacingItemDecoration(getResources().getDimensionPixelSize(R.dimen.dip_size)));
         shopkeeperAdapter = new ShopkeeperAdapter(getContext(), xsGoodsInfoslst);
         listView.setAdapter(shopkeeperAdapter);
         shopkeeperAdapter.setOnItemClickListener(itemClickListener);
