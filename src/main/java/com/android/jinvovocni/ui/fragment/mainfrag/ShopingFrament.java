@@ -438,7 +438,6 @@ public class ShopingFrament extends BaseFragment implements OnBannerListener {
                         if (TextUtils.equals(code, "200")) {
                             JSONObject data = object.getJSONObject("data");
                             String datas = data.getString("datas");
-                            Message msg = new Message();
                             if (TextUtils.equals(datas, "0") || TextUtils.equals(datas, "")) {
                                 tvShoppingNumber.setVisibility(View.GONE);
                             } else {
