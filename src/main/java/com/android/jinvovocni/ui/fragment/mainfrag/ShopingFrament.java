@@ -52,6 +52,7 @@ import com.android.jinvovocni.widget.xrecycleview.GridSpacingItemDecoration;
 import com.android.jinvovocni.widget.xrecycleview.XRecyclerView;
 import com.bumptech.glide.Glide;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
@@ -560,7 +561,7 @@ public class ShopingFrament extends BaseFragment implements OnBannerListener {
      */
     private void onBanner(Banner banner, ArrayList<String> list) {
         //设置banner样式
-        banner.setBannerStyle(1);
+        banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         //设置图片加载器
         banner.setImageLoader(new MyLoader());
         //设置图片集合
@@ -572,7 +573,7 @@ public class ShopingFrament extends BaseFragment implements OnBannerListener {
         //设置轮播时间
         banner.setDelayTime(3000);
         //设置指示器位置（当banner模式中有指示器时）
-        banner.setIndicatorGravity(6)
+        banner.setIndicatorGravity(BannerConfig.CENTER)
                 //设置点击监听
                 .setOnBannerListener(this)
                 //banner设置方法全部调用完毕时最后调用
