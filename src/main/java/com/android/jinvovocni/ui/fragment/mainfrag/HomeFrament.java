@@ -67,6 +67,7 @@ import com.android.jinvovocni.widget.xrecycleview.XRecyclerView;
 import com.bumptech.glide.Glide;
 import com.google.android.material.tabs.TabLayout;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
@@ -1372,13 +1373,13 @@ public class HomeFrament extends BaseFragment
     }
 
     private void onBanner(Banner banner, ArrayList<String> list) {
-        banner.setBannerStyle(1);
+        banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         banner.setImageLoader(new MyLoader());
         banner.setImages(list);
         banner.setBannerAnimation(Transformer.Default);
         banner.setDelayTime(3000);
         banner.isAutoPlay(true);
-        banner.setIndicatorGravity(6).setOnBannerListener(this).start();
+        banner.setIndicatorGravity(BannerConfig.CENTER).setOnBannerListener(this).start();
     }
 
     //轮播图点击事件
