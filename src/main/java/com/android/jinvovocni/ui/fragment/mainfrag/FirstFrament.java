@@ -62,6 +62,7 @@ import com.android.jinvovocni.widget.xrecycleview.XRecyclerView;
 import com.bumptech.glide.Glide;
 import com.google.android.material.tabs.TabLayout;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
@@ -1505,7 +1506,7 @@ public class FirstFrament extends BaseFragment implements TabLayout.BaseOnTabSel
 
     private void onBanner(Banner banner, ArrayList<String> imagePatr) {
         //设置样式
-        banner.setBannerStyle(1);
+        banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         //设置图片加载器
         banner.setImageLoader(new MyLoader());
         //设置图片网址或地址的集合
@@ -1517,7 +1518,7 @@ public class FirstFrament extends BaseFragment implements TabLayout.BaseOnTabSel
         //设置为自动轮播
         banner.isAutoPlay(true);
         //设置指示器的位置
-        banner.setIndicatorGravity(6)
+        banner.setIndicatorGravity(BannerConfig.CENTER)
                 //轮播图的监听
                 .setOnBannerListener(this)
                 //启动轮播图
