@@ -49,6 +49,7 @@ import com.android.jinvovocni.widget.xrecycleview.GridSpacingItemDecoration;
 import com.android.jinvovocni.widget.xrecycleview.XRecyclerView;
 import com.bumptech.glide.Glide;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
@@ -492,7 +493,7 @@ public class OtherFrament extends BaseFragment implements OnBannerListener {
 
   private void onBanner(Banner banner, ArrayList<String> list_path) {
     //设置banner样式
-    banner.setBannerStyle(1);
+    banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
     //设置图片加载器
     banner.setImageLoader(new MyLoader());
     //设置图片集合
@@ -502,7 +503,7 @@ public class OtherFrament extends BaseFragment implements OnBannerListener {
     banner.setDelayTime(3000);
     banner.isAutoPlay(true);
     //设置指示器位置（当banner模式中有指示器时）
-    banner.setIndicatorGravity(6)
+    banner.setIndicatorGravity(BannerConfig.CENTER)
             .setOnBannerListener(this)
             .start();
   }
