@@ -201,7 +201,7 @@ public class HomeFrament extends BaseFragment
             @Override
             public void onResponse(String response) {
                 if (response != null) {
-                    Log.d(TAG, "onResponse==" + response.toString());
+                    Log.d(TAG, "onResponse==" + response);
                     try {
                         JSONObject js = new JSONObject(response);
                         String code = js.getString("code");
@@ -1157,7 +1157,7 @@ public class HomeFrament extends BaseFragment
             @Override
             public void onResponse(String response) {
                 if (response != null) {
-                    Log.d(TAG, "onResponse==" + response.toString());
+                    Log.d(TAG, "onResponse==" + response);
                     try {
                         JSONObject js = new JSONObject(response);
                         String code = js.getString("code");
@@ -1298,7 +1298,7 @@ public class HomeFrament extends BaseFragment
             @Override
             public void onResponse(String response) {
                 if (response != null) {
-                    Log.d(TAG, "onResponse==" + response.toString());
+                    Log.d(TAG, "onResponse==" + response);
                     try {
                         JSONObject js = new JSONObject(response);
                         String code = js.getString("code");
@@ -1349,7 +1349,7 @@ public class HomeFrament extends BaseFragment
             @Override
             public void onResponse(String response) {
                 if (response != null) {
-                    Log.d(TAG, "onResponse==" + response.toString());
+                    Log.d(TAG, "onResponse==" + response);
                     try {
                         JSONObject js = new JSONObject(response);
                         String code = js.getString("code");
@@ -1476,7 +1476,7 @@ public class HomeFrament extends BaseFragment
             @Override
             public void onResponse(String response) {
                 if (response != null) {
-                    Log.d(TAG, "onResponse==" + response.toString());
+                    Log.d(TAG, "onResponse==" + response);
                     try {
                         JSONObject js = new JSONObject(response);
                         String code = js.getString("code");
