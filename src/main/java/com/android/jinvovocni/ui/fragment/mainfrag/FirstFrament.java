@@ -186,7 +186,7 @@ public class FirstFrament extends BaseFragment implements TabLayout.BaseOnTabSel
             @Override
             public void onResponse(String response) {
                 if (response != null) {
-                    Log.d(TAG, "onResponse==" + response.toString());
+                    Log.d(TAG, "onResponse==" + response);
                     try {
                         JSONObject jsonObject = new JSONObject(response);
                         String code = jsonObject.getString("code");
@@ -1093,7 +1093,7 @@ public class FirstFrament extends BaseFragment implements TabLayout.BaseOnTabSel
             @Override
             public void onResponse(String response) {
                 if (response != null) {
-                    Log.d(TAG, "onResponse==" + response.toString());
+                    Log.d(TAG, "onResponse==" + response);
                     try {
 
                         JSONObject jsonObject = new JSONObject(response);
@@ -1227,7 +1227,7 @@ public class FirstFrament extends BaseFragment implements TabLayout.BaseOnTabSel
             @Override
             public void onResponse(String response) {
                 if (response != null) {
-                    Log.d(TAG, "onResponse==" + response.toString());
+                    Log.d(TAG, "onResponse==" + response);
                     try {
                         JSONObject jsonObject = new JSONObject(response);
                         String code = jsonObject.getString("code");
@@ -1701,7 +1701,7 @@ public class FirstFrament extends BaseFragment implements TabLayout.BaseOnTabSel
             @Override
             public void onResponse(String response) {
                 if (response != null) {
-                    Log.d(TAG, "onResponse==" + response.toString());
+                    Log.d(TAG, "onResponse==" + response);
                     try {
                         JSONObject jsonObject = new JSONObject(response);
                         String code = jsonObject.getString("code");
