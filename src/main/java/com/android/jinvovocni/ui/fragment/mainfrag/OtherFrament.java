@@ -450,7 +450,7 @@ public class OtherFrament extends BaseFragment implements OnBannerListener {
       public void onResponse(String response) {
         if (response != null) {
 
-          Log.d(TAG, "onResponse==" + response.toString());
+          Log.d(TAG, "onResponse==" + response);
           try {
             JSONObject jo = new JSONObject(response);
             String code = jo.getString("code");
@@ -582,7 +582,7 @@ public class OtherFrament extends BaseFragment implements OnBannerListener {
       public void onResponse(String response) {
         if (response != null) {
 
-          Log.d(TAG, "onResponse==" + response.toString());
+          Log.d(TAG, "onResponse==" + response);
           try {
             JSONObject jo = new JSONObject(response);
             String code = jo.getString("code");
