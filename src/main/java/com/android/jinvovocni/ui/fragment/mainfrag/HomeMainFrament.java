@@ -166,7 +166,7 @@ public class HomeMainFrament extends BaseFragment implements TabLayout.BaseOnTab
             @Override
             public void onResponse(String response) {
                 if (response != null) {
-                    Log.d(TAG, "onResponse==" + response.toString());
+                    Log.d(TAG, "onResponse==" + response);
                     try {
                         /*解析json*/
                         JSONObject json = new JSONObject(response);
@@ -337,7 +337,7 @@ public class HomeMainFrament extends BaseFragment implements TabLayout.BaseOnTab
             @Override
             public void onResponse(String response) {
                 if (response != null) {
-                    Log.d(TAG, "onResponse==" + response.toString());
+                    Log.d(TAG, "onResponse==" + response);
                     try {
                         /*解析json*/
                         JSONObject json = new JSONObject(response);
