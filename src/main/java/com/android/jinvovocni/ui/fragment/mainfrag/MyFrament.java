@@ -332,7 +332,7 @@ public class MyFrament extends BaseFragment {
             @Override
             public void onResponse(String response) {
                 if (response != null) {
-                    Log.d(TAG, "onResponse==" + response.toString());
+                    Log.d(TAG, "onResponse==" + response);
                     JSONObject jsonObject = null;
                     try {
                         jsonObject = new JSONObject(response);
@@ -379,7 +379,7 @@ public class MyFrament extends BaseFragment {
             @Override
             public void onResponse(String response) {
                 if (response != null) {
-                    Log.d(TAG, "onResponse==" + response.toString());
+                    Log.d(TAG, "onResponse==" + response);
                     JSONObject jsonObject = null;
                     try {
                         jsonObject = new JSONObject(response);
@@ -424,7 +424,7 @@ public class MyFrament extends BaseFragment {
             @Override
             public void onResponse(String response) {
                 if (response != null) {
-                    Log.d(TAG, "onResponse==" + response.toString());
+                    Log.d(TAG, "onResponse==" + response);
                     JSONObject jsonObject = null;
                     try {
                         jsonObject = new JSONObject(response);
@@ -483,7 +483,7 @@ public class MyFrament extends BaseFragment {
             @Override
             public void onResponse(String response) {
                 if (response != null) {
-                    Log.d(TAG, "onResponse==" + response.toString());
+                    Log.d(TAG, "onResponse==" + response);
                     JSONObject jsonObject = null;
                     try {
                         jsonObject = new JSONObject(response);
@@ -1153,7 +1153,7 @@ public class MyFrament extends BaseFragment {
             @Override
             public void onResponse(String response) {
                 if (response != null) {
-                    Log.d(TAG, "onResponse==" + response.toString());
+                    Log.d(TAG, "onResponse==" + response);
                     JSONObject jsonObject = null;
                     try {
                         jsonObject = new JSONObject(response);
