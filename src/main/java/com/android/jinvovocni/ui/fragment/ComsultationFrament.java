@@ -127,7 +127,7 @@ public class ComsultationFrament extends BaseFragment {
             @Override
             public void onResponse(String response) {
                 if (response != null) {
-                    Log.d(TAG, "onResponse==" + response.toString());
+                    Log.d(TAG, "onResponse==" + response);
                     try {
                         JSONObject respPojo = new JSONObject(response);
                         String code = respPojo.getString("code");
