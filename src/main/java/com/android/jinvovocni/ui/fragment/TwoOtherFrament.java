@@ -259,7 +259,7 @@ public class TwoOtherFrament extends BaseFragment {
             @Override
             public void onResponse(String response) {
                 if (response != null) {
-                    Log.d(TAG, "onResponse==" + response.toString());
+                    Log.d(TAG, "onResponse==" + response);
                     try {
                         JSONObject json = new JSONObject(response);
                         String code = json.getString("code");
