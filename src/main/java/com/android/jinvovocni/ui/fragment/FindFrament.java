@@ -193,7 +193,7 @@ public class FindFrament extends BaseFragment {
             @Override
             public void onResponse(String response) {
                 if (response != null) {
-                    Log.d(TAG, "onResponse==" + response.toString());
+                    Log.d(TAG, "onResponse==" + response);
 
                     try {
                         JSONObject jsonObject1 = new JSONObject(response);
