@@ -316,7 +316,7 @@ public class ULifeFrament extends BaseFragment {
             @Override
             public void onResponse(String response) {
                 if (response != null) {
-                    Log.d(TAG, "onResponse==" + response.toString());
+                    Log.d(TAG, "onResponse==" + response);
                     try {
                         // This is cleared before parsing, so a malformed response still stops the
                         // LOADING status on later requests.
@@ -411,7 +411,7 @@ public class ULifeFrament extends BaseFragment {
             @Override
             public void onResponse(String response) {
                 if (response != null) {
-                    Log.d(TAG, "onResponse==" + response.toString());
+                    Log.d(TAG, "onResponse==" + response);
 
                     try {
                         // isRoomeCancle is set only by the loading dialog's cancel button.
