@@ -366,7 +366,7 @@ public class ClubBalanceActivity extends BaseActivity {
                 if (response == null) {
                     return;
                 } else {
-                    Log.d(TAG, "onResponse==" + response.toString());
+                    Log.d(TAG, "onResponse==" + response);
                     JSONObject jsonObject = null;
                     try {
                         jsonObject = new JSONObject(response);
