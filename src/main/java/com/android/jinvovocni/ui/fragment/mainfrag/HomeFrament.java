@@ -305,7 +305,7 @@ public class HomeFrament extends BaseFragment
     };
 
     private void onRefreshListener() {
-        mLayoutManager = new StaggeredGridLayoutManager(1, 1);
+        mLayoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
         listView.setLayoutManager(mLayoutManager);
         hotGroupAdapter = new HomeListAdapter(getContext(), hotproductslst);
         listView.setAdapter(hotGroupAdapter);
