@@ -1484,11 +1484,11 @@ public class HomeFrament extends BaseFragment
                         if (TextUtils.equals(code, "200")) {
                             String data = js.getString("data");
                             JSONObject jsonObject = new JSONObject(data);
-                            JSONArray data1 = jsonObject.getJSONArray("list");
+                            JSONArray list = jsonObject.getJSONArray("list");
                             List<MiaosInfo> miaosinfos = new ArrayList<>();
-                            if (data1 != null && data1.length() > 0) {
-                                for (int i = 0; i < data1.length(); i++) {
-                                    JSONObject goodstime = data1.getJSONObject(i);
+                            if (list != null && list.length() > 0) {
+                                for (int i = 0; i < list.length(); i++) {
+                                    JSONObject goodstime = list.getJSONObject(i);
                                     String goods_id = goodstime.getString("goods_id");
                                     String goods_name = goodstime.getString("goods_name");
                                     String product_note = goodstime.getString("product_note");
