@@ -43,8 +43,8 @@ public class ULifeFrag extends BaseFragment
 
     private void onRefreshListener() {
 
-        // Span count 1 with orientation 1 (VERTICAL) gives a single vertical column.
-        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(1, 1);
+        // Span count 1, vertical: a single vertical column.
+        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
         //设置布局管理器
         indexBottomList.setLayoutManager(staggeredGridLayoutManager);
         indexBottomList.addItemDecoration(new GridSpacingItemDecoration(getResources().getDimensionPixelSize(R.dimen.dip_size)));
