@@ -599,8 +599,8 @@ public class OtherFrament extends BaseFragment implements OnBannerListener {
                   String product_pv = jo2.getString("product_pv");
                   String product_pic = jo2.getString("product_pic");
                   String link_url = jo2.getString("link_url");
-                  JSONObject john = jo2.getJSONObject("pricelist");
-                  JSONObject prices = john.getJSONObject("price");
+                  JSONObject pricelist = jo2.getJSONObject("pricelist");
+                  JSONObject prices = pricelist.getJSONObject("price");
                   String cash = prices.getString("cash");
                   int virtual_type = prices.getInt("virtual_type");
                   String virtual = prices.getString("virtual");
