@@ -320,7 +320,7 @@ public class OtherFrament extends BaseFragment implements OnBannerListener {
 
   }
 
-  private void workTitleBar(final boolean is) {
+  private void workTitleBar(final boolean isNeedRepeat) {
 
     if (headHeight == 0) headHeight =  + llOther.getHeight() + DisplayUtil.dip2px(getContext(),50.0F);
 
@@ -353,7 +353,7 @@ public class OtherFrament extends BaseFragment implements OnBannerListener {
       llOther.setVisibility(View.VISIBLE);
       tablastate = false;
     }
-    if (is) {
+    if (isNeedRepeat) {
       new Handler().postDelayed(new Runnable() {
         public void run() {
 //execute the task  头部fix效果重新检测一次  避免出现判断不准的情况
