@@ -802,7 +802,7 @@ public class OtherFrament extends BaseFragment implements OnBannerListener {
       //获取子分类
       String  child= arguments.getString("child", "");
       title=arguments.getString("title","");
-      JSONArray(child);
+      parseChild(child);
 
       if (hotproductslst.size()<1) {
         startProgressDialog("加载中...");
@@ -828,7 +828,7 @@ public class OtherFrament extends BaseFragment implements OnBannerListener {
    * 解析子分类的json字符串
    * @param  value 子分类json
    */
-  private void JSONArray(String value) {
+  private void parseChild(String value) {
 
     try {
 
