@@ -175,10 +175,10 @@ public class HomeMainFrament extends BaseFragment implements TabLayout.BaseOnTab
                         // `getString` followed by a reparse accepts `data` either as an object or
                         // as a string holding one.
                         String code = json.getString("code");
-                        String date = json.getString("data");
+                        String data = json.getString("data");
                         if (TextUtils.equals(code, "200")) {
 
-                            JSONObject jsonObj = new JSONObject(date);
+                            JSONObject jsonObj = new JSONObject(data);
                             JSONArray jsonArry2 = jsonObj.getJSONArray("datas");
                             // A missing `datas` key throws `JSONException` and ends in the catch.
                             // An empty array takes the else branch and hides the tabs.
