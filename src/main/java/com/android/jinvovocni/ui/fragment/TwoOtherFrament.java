@@ -212,14 +212,14 @@ public class TwoOtherFrament extends BaseFragment {
      */
     private void workTitleBar(boolean isNeedRepeat) {
 
-        int[] lastVisibleItems = null;
+        int[] firstVisibleItems = null;
         if (headHeight == 0) {
             headHeight = llOther.getHeight() + DisplayUtil.dip2px(getContext(), 50.0F);
         }
-        lastVisibleItems = ((StaggeredGridLayoutManager) listView.getLayoutManager()).findFirstVisibleItemPositions(new int[2]);
-        int lastVisibleItem = lastVisibleItems[0];
-        Log.d(TAG, "headHeight==" + headHeight + "==header" + llOther.getBottom() + "state==" + scrolled + "position==" + lastVisibleItem);
-        if (lastVisibleItem >= 4) {
+        firstVisibleItems = ((StaggeredGridLayoutManager) listView.getLayoutManager()).findFirstVisibleItemPositions(new int[2]);
+        int firstVisibleItem = firstVisibleItems[0];
+        Log.d(TAG, "headHeight==" + headHeight + "==header" + llOther.getBottom() + "state==" + scrolled + "position==" + firstVisibleItem);
+        if (firstVisibleItem >= 4) {
             ivZhiding.setVisibility(View.VISIBLE);
         } else {
             ivZhiding.setVisibility(View.GONE);
