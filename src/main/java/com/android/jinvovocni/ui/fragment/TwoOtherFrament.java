@@ -212,11 +212,10 @@ public class TwoOtherFrament extends BaseFragment {
      */
     private void workTitleBar(boolean isNeedRepeat) {
 
-        int[] firstVisibleItems = null;
         if (headHeight == 0) {
             headHeight = llOther.getHeight() + DisplayUtil.dip2px(getContext(), 50.0F);
         }
-        firstVisibleItems = ((StaggeredGridLayoutManager) listView.getLayoutManager()).findFirstVisibleItemPositions(new int[2]);
+        int[] firstVisibleItems = ((StaggeredGridLayoutManager) listView.getLayoutManager()).findFirstVisibleItemPositions(new int[2]);
         int firstVisibleItem = firstVisibleItems[0];
         Log.d(TAG, "headHeight==" + headHeight + "==header" + llOther.getBottom() + "state==" + scrolled + "position==" + firstVisibleItem);
         if (firstVisibleItem >= 4) {
