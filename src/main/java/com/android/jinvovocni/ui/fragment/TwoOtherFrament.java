@@ -363,13 +363,13 @@ public class TwoOtherFrament extends BaseFragment {
                 if (sortbyje) {
                     sortbyje = false;
                     sortby = 3;
-                    Bitmap icon_price_gao = BitmapFactory.decodeResource(getActivity().getResources(), R.mipmap.icon_price_di);
-                    ivJiage.setImageBitmap(icon_price_gao);
+                    Bitmap icon_price_di = BitmapFactory.decodeResource(getActivity().getResources(), R.mipmap.icon_price_di);
+                    ivJiage.setImageBitmap(icon_price_di);
                 } else {
                     sortbyje = true;
                     sortby = 2;
-                    Bitmap icon_price_di = BitmapFactory.decodeResource(getActivity().getResources(), R.mipmap.icon_price_gao);
-                    ivJiage.setImageBitmap(icon_price_di);
+                    Bitmap icon_price_gao = BitmapFactory.decodeResource(getActivity().getResources(), R.mipmap.icon_price_gao);
+                    ivJiage.setImageBitmap(icon_price_gao);
                 }
                 Bitmap iv_other = BitmapFactory.decodeResource(getActivity().getResources(), R.mipmap.icon_other_price);
 
