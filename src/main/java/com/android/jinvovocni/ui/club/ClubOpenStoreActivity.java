@@ -347,9 +347,9 @@ public class ClubOpenStoreActivity extends BaseActivity {
      * 跳到物流H5
      */
     private void showWebView(String postUrl) {
-        Intent url = new Intent(this, ShopWebViewActivity.class);
-        url.putExtra("url", postUrl);
-        startActivity(url);
+        Intent intent = new Intent(this, ShopWebViewActivity.class);
+        intent.putExtra("url", postUrl);
+        startActivity(intent);
     }
 
     public void onLoad() {
