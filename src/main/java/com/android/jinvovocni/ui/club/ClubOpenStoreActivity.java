@@ -220,17 +220,17 @@ public class ClubOpenStoreActivity extends BaseActivity {
                             if (jsonArray.length() > 0) {
                                 //解析订单列表
                                 for (int i = 0; i < jsonArray.length(); i++) {
-                                    JSONObject ks = jsonArray.getJSONObject(i);
+                                    JSONObject orderJson = jsonArray.getJSONObject(i);
                                     Vkorderlist vkorderlistss = new Gson().fromJson(jsonArray.getJSONObject(i).toString(), Vkorderlist.class);
                                     // These reads throw JSONException when a key is missing, which
                                     // abandons the whole page.
-                                    int id = ks.getInt("id");
-                                    String buyer_id = ks.getString("buyer_id");
-                                    String order_sn = ks.getString("order_sn");
-                                    int order_state = ks.getInt("order_state");
-                                    String count = ks.getString("count");
-                                    String package_pv = ks.getString("package_pv");
-                                    String order_amount = ks.getString("order_amount");
+                                    int id = orderJson.getInt("id");
+                                    String buyer_id = orderJson.getString("buyer_id");
+                                    String order_sn = orderJson.getString("order_sn");
+                                    int order_state = orderJson.getInt("order_state");
+                                    String count = orderJson.getString("count");
+                                    String package_pv = orderJson.getString("package_pv");
+                                    String order_amount = orderJson.getString("order_amount");
 
                                     Vkorderlist vkorderlist = new Vkorderlist();
                                     vkorderlist.setId(id);
@@ -241,16 +241,16 @@ public class ClubOpenStoreActivity extends BaseActivity {
                                     vkorderlist.setPackage_pv(package_pv);
                                     vkorderlist.setOrder_amount(order_amount);
 
-                                    JSONArray product = ks.getJSONArray("product");
+                                    JSONArray product = orderJson.getJSONArray("product");
                                     if (product.length() > 0) {
                                         if (productlst.size() > 0) {
                                             productlst.clear();
                                         }
 
                                         for (int j = 0; j < product.length(); j++) {
-                                            JSONObject ks2 = product.getJSONObject(j);
+                                            JSONObject productJson = product.getJSONObject(j);
 
-                                            String media_path = ks2.getString("media_path");
+                                            String media_path = productJson.getString("media_path");
                                             Vkorderlist.ProductBean productBean = new Vkorderlist.ProductBean();
                                             productBean.setMedia_path(media_path);
                                             productlst.add(productBean);
@@ -260,7 +260,7 @@ public class ClubOpenStoreActivity extends BaseActivity {
                                     // express holds a JSON object encoded as a string, so it is
                                     // parsed a second time. An empty string means there are no
                                     // logistics codes.
-                                    String express = ks.getString("express");
+                                    String express = orderJson.getString("express");
                                     if (!TextUtils.isEmpty(express)) {
                                         JSONObject jexpress = new JSONObject(express);
                                         String e_code = jexpress.getString("e_code");
