@@ -80,7 +80,7 @@ public class ClubBalanceActivity extends BaseActivity {
     @BindView(R.id.tv_shopping_number)
     TextView tvShoppingNumber;
     private String TAG = BalanceActivity.class.getSimpleName();
-    private List<BalanceInfo> xsGoodsInfoslst = new ArrayList<>();
+    private List<BalanceInfo> balanceInfoslst = new ArrayList<>();
 
     private StaggeredGridLayoutManager mLayoutManager;
     private ClubBalanceitemAdapter newProductAdapter;
@@ -242,11 +242,11 @@ public class ClubBalanceActivity extends BaseActivity {
 
                     break;
                 case R.id.ll_onclick:
-                    // position indexes xsGoodsInfoslst directly. The adapter was built on this
+                    // position indexes balanceInfoslst directly. The adapter was built on this
                     // same list object.
-                    String m_type_id = xsGoodsInfoslst.get(position).getM_type_id();
-                    String m_date = xsGoodsInfoslst.get(position).getM_date();
-                    String balanceId=xsGoodsInfoslst.get(position).getId();
+                    String m_type_id = balanceInfoslst.get(position).getM_type_id();
+                    String m_date = balanceInfoslst.get(position).getM_date();
+                    String balanceId=balanceInfoslst.get(position).getId();
                     if(TextUtils.equals(m_type_id,"120")){
                         Intent intent = new Intent(ClubBalanceActivity.this, BalanceDetailActivity.class);
                         intent.putExtra("id", balanceId);
@@ -265,7 +265,7 @@ public class ClubBalanceActivity extends BaseActivity {
         mLayoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
         indexBottomList.setLayoutManager(mLayoutManager);
         // 瀑布流adapter绑定
-        newProductAdapter = new ClubBalanceitemAdapter(this, xsGoodsInfoslst);
+        newProductAdapter = new ClubBalanceitemAdapter(this, balanceInfoslst);
         indexBottomList.setAdapter(newProductAdapter);
         //设置点击事件
         newProductAdapter.setOnItemClickListener(itemClickListener);
@@ -401,9 +401,9 @@ public class ClubBalanceActivity extends BaseActivity {
 
                                 // Page 1 replaces the rows; any other page appends to them.
                                 if (pageNo == 1) {
-                                    xsGoodsInfoslst.clear();
+                                    balanceInfoslst.clear();
                                 }
-                                xsGoodsInfoslst.addAll(tempStoreInfoList);
+                                balanceInfoslst.addAll(tempStoreInfoList);
                             } else {
                                 indexBottomList.loadMoreComplete(true);
                             }
@@ -485,8 +485,8 @@ public class ClubBalanceActivity extends BaseActivity {
                 pageNo = 1;
                 // Clears the old month's rows at once, so they do not stay visible while the new
                 // month loads.
-                if (xsGoodsInfoslst.size() > 0) {
-                    xsGoodsInfoslst.clear();
+                if (balanceInfoslst.size() > 0) {
+                    balanceInfoslst.clear();
                     newProductAdapter.notifyDataSetChanged();
                 }
                 httpGet();
