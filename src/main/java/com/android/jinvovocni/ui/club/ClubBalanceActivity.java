@@ -389,14 +389,14 @@ public class ClubBalanceActivity extends BaseActivity {
                                     String m_date = c.getString("m_date");
                                     String m_type_id = c.getString("m_type_id");
 
-                                    BalanceInfo xsinfo = new BalanceInfo();
-                                    xsinfo.setId(id);
-                                    xsinfo.setM_way(m_way);
-                                    xsinfo.setMoney(money);
-                                    xsinfo.setType_name(type_name);
-                                    xsinfo.setM_date(m_date);
-                                    xsinfo.setM_type_id(m_type_id);
-                                    tempStoreInfoList.add(xsinfo);
+                                    BalanceInfo balanceInfo = new BalanceInfo();
+                                    balanceInfo.setId(id);
+                                    balanceInfo.setM_way(m_way);
+                                    balanceInfo.setMoney(money);
+                                    balanceInfo.setType_name(type_name);
+                                    balanceInfo.setM_date(m_date);
+                                    balanceInfo.setM_type_id(m_type_id);
+                                    tempStoreInfoList.add(balanceInfo);
                                 }
 
                                 // Page 1 replaces the rows; any other page appends to them.
