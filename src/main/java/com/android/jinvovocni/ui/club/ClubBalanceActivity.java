@@ -376,7 +376,7 @@ public class ClubBalanceActivity extends BaseActivity {
                         stopProgressDialog();
                         if (TextUtils.equals(code, "200")) {
                             JSONArray array = jsonObject.getJSONArray("data");
-                            List<BalanceInfo> tempStoreInfoList = new ArrayList<>();
+                            List<BalanceInfo> tempBalanceInfoList = new ArrayList<>();
                             // An empty page leaves the current rows untouched and tells the list
                             // there is nothing more to load.
                             if (array != null && array.length() > 0) {
@@ -396,14 +396,14 @@ public class ClubBalanceActivity extends BaseActivity {
                                     balanceInfo.setType_name(type_name);
                                     balanceInfo.setM_date(m_date);
                                     balanceInfo.setM_type_id(m_type_id);
-                                    tempStoreInfoList.add(balanceInfo);
+                                    tempBalanceInfoList.add(balanceInfo);
                                 }
 
                                 // Page 1 replaces the rows; any other page appends to them.
                                 if (pageNo == 1) {
                                     balanceInfoslst.clear();
                                 }
-                                balanceInfoslst.addAll(tempStoreInfoList);
+                                balanceInfoslst.addAll(tempBalanceInfoList);
                             } else {
                                 indexBottomList.loadMoreComplete(true);
                             }
