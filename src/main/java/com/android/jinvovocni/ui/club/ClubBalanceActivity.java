@@ -83,7 +83,7 @@ public class ClubBalanceActivity extends BaseActivity {
     private List<BalanceInfo> balanceInfoslst = new ArrayList<>();
 
     private StaggeredGridLayoutManager mLayoutManager;
-    private ClubBalanceitemAdapter newProductAdapter;
+    private ClubBalanceitemAdapter balanceAdapter;
     private String token;
     private List<CatelistInfo.Self> selfList = new ArrayList<>();
     private List<CatelistInfo.Self> ziselfList = new ArrayList<>();
@@ -265,10 +265,10 @@ public class ClubBalanceActivity extends BaseActivity {
         mLayoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
         indexBottomList.setLayoutManager(mLayoutManager);
         // 瀑布流adapter绑定
-        newProductAdapter = new ClubBalanceitemAdapter(this, balanceInfoslst);
-        indexBottomList.setAdapter(newProductAdapter);
+        balanceAdapter = new ClubBalanceitemAdapter(this, balanceInfoslst);
+        indexBottomList.setAdapter(balanceAdapter);
         //设置点击事件
-        newProductAdapter.setOnItemClickListener(itemClickListener);
+        balanceAdapter.setOnItemClickListener(itemClickListener);
         indexBottomList.addHeaderView(getHeadView());
         indexBottomList.setPullRefreshEnabled(true);
         indexBottomList.setLoadingMoreEnabled(true);
@@ -487,7 +487,7 @@ public class ClubBalanceActivity extends BaseActivity {
                 // month loads.
                 if (balanceInfoslst.size() > 0) {
                     balanceInfoslst.clear();
-                    newProductAdapter.notifyDataSetChanged();
+                    balanceAdapter.notifyDataSetChanged();
                 }
                 httpGet();
                 dialog.dismiss();
