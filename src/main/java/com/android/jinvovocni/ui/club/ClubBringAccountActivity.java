@@ -71,7 +71,7 @@ public class ClubBringAccountActivity extends BaseActivity {
     private ClubBringAdapter newProductAdapter;
     private StaggeredGridLayoutManager mLayoutManager;
     private String TAG = ClubBringAccountActivity.class.getSimpleName();
-    private List<BringAccountResult.DataBean.UmUserList> xsGoodsInfoslst = new ArrayList<>();
+    private List<BringAccountResult.DataBean.UmUserList> umUserlst = new ArrayList<>();
     private View header;
     private ViewHolder holder;
     private List<CatelistInfo.Self> selfList = new ArrayList<>();
@@ -158,7 +158,7 @@ public class ClubBringAccountActivity extends BaseActivity {
         // One span, vertical, so items form a single column.
         mLayoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
         indexBottomList.setLayoutManager(mLayoutManager);
-        newProductAdapter = new ClubBringAdapter(ClubBringAccountActivity.this, xsGoodsInfoslst);
+        newProductAdapter = new ClubBringAdapter(ClubBringAccountActivity.this, umUserlst);
         indexBottomList.setAdapter(newProductAdapter);
         indexBottomList.addHeaderView(getHeadView());
         indexBottomList.setPullRefreshEnabled(true);// 刷新
@@ -230,9 +230,9 @@ public class ClubBringAccountActivity extends BaseActivity {
                         if (balanceResult.getCode() == 200) {
                             // Each successful response replaces the list contents rather than
                             // adding to them.
-                            if (xsGoodsInfoslst.size() > 0) xsGoodsInfoslst.clear();
+                            if (umUserlst.size() > 0) umUserlst.clear();
                             if(balanceResult.getData().getUmUserList().size()>0){
-                                xsGoodsInfoslst.addAll(balanceResult.getData().getUmUserList());
+                                umUserlst.addAll(balanceResult.getData().getUmUserList());
                             }else{
                                 indexBottomList.loadMoreComplete(true);
                             }
