@@ -68,7 +68,7 @@ public class ClubBringAccountActivity extends BaseActivity {
     XRecyclerView indexBottomList;
 
     private String token,pending;
-    private ClubBringAdapter newProductAdapter;
+    private ClubBringAdapter bringAdapter;
     private StaggeredGridLayoutManager mLayoutManager;
     private String TAG = ClubBringAccountActivity.class.getSimpleName();
     private List<BringAccountResult.DataBean.UmUserList> umUserlst = new ArrayList<>();
@@ -158,8 +158,8 @@ public class ClubBringAccountActivity extends BaseActivity {
         // One span, vertical, so items form a single column.
         mLayoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
         indexBottomList.setLayoutManager(mLayoutManager);
-        newProductAdapter = new ClubBringAdapter(ClubBringAccountActivity.this, umUserlst);
-        indexBottomList.setAdapter(newProductAdapter);
+        bringAdapter = new ClubBringAdapter(ClubBringAccountActivity.this, umUserlst);
+        indexBottomList.setAdapter(bringAdapter);
         indexBottomList.addHeaderView(getHeadView());
         indexBottomList.setPullRefreshEnabled(true);// 刷新
         indexBottomList.setLoadingMoreEnabled(true); // 加载更多
@@ -236,7 +236,7 @@ public class ClubBringAccountActivity extends BaseActivity {
                             }else{
                                 indexBottomList.loadMoreComplete(true);
                             }
-                            newProductAdapter.notifyDataSetChanged();
+                            bringAdapter.notifyDataSetChanged();
                         }
                         onLoad();
                     }
