@@ -225,14 +225,14 @@ public class ClubBringAccountActivity extends BaseActivity {
                     Log.d(TAG, "onResponse==" + response.toString());
                     if (response != null) {
                         Gson gson = new Gson();
-                        BringAccountResult balanceResult = gson.fromJson(response, BringAccountResult.class);
+                        BringAccountResult bringAccountResult = gson.fromJson(response, BringAccountResult.class);
                         // Any other code leaves the list as it was.
-                        if (balanceResult.getCode() == 200) {
+                        if (bringAccountResult.getCode() == 200) {
                             // Each successful response replaces the list contents rather than
                             // adding to them.
                             if (umUserlst.size() > 0) umUserlst.clear();
-                            if(balanceResult.getData().getUmUserList().size()>0){
-                                umUserlst.addAll(balanceResult.getData().getUmUserList());
+                            if(bringAccountResult.getData().getUmUserList().size()>0){
+                                umUserlst.addAll(bringAccountResult.getData().getUmUserList());
                             }else{
                                 indexBottomList.loadMoreComplete(true);
                             }
