@@ -196,14 +196,13 @@ public class ClubBringAccountActivity extends BaseActivity {
         long timetamp = System.currentTimeMillis();
         String currenttime = AppUtil.getDate(timetamp);
         String yearStr = ""+ Long.valueOf(TimeUtils.getYearFromStr(currenttime));
-        String monthStr = "";
         String monthFromStr = TimeUtils.getMonthFromStr(currenttime);
         // Integer.parseInt throws NumberFormatException if the month text is not numeric. Only
         // months 1–9 get a leading zero.
         if(Integer.parseInt(monthFromStr)<10){
             monthFromStr = "0"+monthFromStr;
         }
-        monthStr = yearStr+"-"+monthFromStr;
+        String monthStr = yearStr+"-"+monthFromStr;
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("token", token);
         params.put("app_name", "ohmyjvv_logintokenCq");
