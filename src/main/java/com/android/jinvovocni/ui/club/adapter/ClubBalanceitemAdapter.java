@@ -54,23 +54,23 @@ public class ClubBalanceitemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        BalanceInfo storeClassInfo = list.get(position);
+        BalanceInfo balanceInfo = list.get(position);
         ChildViewHolder viewHolder = (ChildViewHolder) holder;
-        viewHolder.tv.setText(storeClassInfo.getM_date());
+        viewHolder.tv.setText(balanceInfo.getM_date());
         // getM_way() must not be null. "out" shows a minus sign in black, and every other value
         // shows a plus sign in yellow.
-        if (storeClassInfo.getM_way().equals("out")) {
-            viewHolder.tvNumber.setText("-" + storeClassInfo.getMoney());
+        if (balanceInfo.getM_way().equals("out")) {
+            viewHolder.tvNumber.setText("-" + balanceInfo.getMoney());
             viewHolder.tvNumber.setTextColor(context.getResources().getColor(R.color.black));
         } else {
-            viewHolder.tvNumber.setText("+" + storeClassInfo.getMoney());
+            viewHolder.tvNumber.setText("+" + balanceInfo.getMoney());
             viewHolder.tvNumber.setTextColor(context.getResources().getColor(R.color.text_yellow));
         }
 
         // m_type_id must parse as an int, or NumberFormatException is thrown while binding. An id
         // not listed clears iv_icon, so a recycled holder does not keep the previous row's
         // icon.
-        switch (Integer.parseInt(storeClassInfo.getM_type_id())) {
+        switch (Integer.parseInt(balanceInfo.getM_type_id())) {
             case 1:
                 viewHolder.iv_icon.setImageDrawable(context.getResources().getDrawable(R.mipmap.icon_tixian));
                 break;
