@@ -51,17 +51,17 @@ public class ClubBringAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        BringAccountResult.DataBean.UmUserList storeClassInfo = list.get(position);
+        BringAccountResult.DataBean.UmUserList umUser = list.get(position);
         ChildViewHolder viewHolder = (ChildViewHolder) holder;
-        viewHolder.tvName.setText(storeClassInfo.getDict_name());
-        viewHolder.tv.setText(storeClassInfo.getPv_date());
+        viewHolder.tvName.setText(umUser.getDict_name());
+        viewHolder.tv.setText(umUser.getPv_date());
         // Appending "" forces the String overload of setText. A bare int would be read as a
         // resource id.
-        viewHolder.tvNumber.setText(storeClassInfo.getBonus_money() + "");
+        viewHolder.tvNumber.setText(umUser.getBonus_money() + "");
 
         // Ids 130, 131 and 140 use the same icons as in ClubBalanceitemAdapter. Any other id
         // shows no icon.
-        switch (storeClassInfo.getDict_id()) {
+        switch (umUser.getDict_id()) {
             case 130:
             case 131:
                 viewHolder.iv_icon.setImageDrawable(context.getResources().getDrawable(R.mipmap.club_fensishouyi));
