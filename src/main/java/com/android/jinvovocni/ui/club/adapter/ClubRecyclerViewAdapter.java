@@ -25,7 +25,7 @@ public class ClubRecyclerViewAdapter extends RecyclerView.Adapter<ClubRecyclerVi
 
     private Context context;
     private List<FansResult.DataBean.UmUserListBean> mDatas;
-    private FansResult.DataBean.UmUserListBean storeClassInfo;
+    private FansResult.DataBean.UmUserListBean fansInfo;
     /**
      * The item whose slide menu is open, or null when none is. At most one is kept.
      */
@@ -55,12 +55,12 @@ public class ClubRecyclerViewAdapter extends RecyclerView.Adapter<ClubRecyclerVi
 
     @Override
     public void onBindViewHolder(SimpleHolder holder, int position) {
-        // storeClassInfo is a shared field overwritten on every bind, so it holds only the row
+        // fansInfo is a shared field overwritten on every bind, so it holds only the row
         // bound last.
-        storeClassInfo = mDatas.get(position);
+        fansInfo = mDatas.get(position);
 
-        holder.time.setText(TimeUtils.getSimpleTime(storeClassInfo.getDay()));
-        holder.name.setText(storeClassInfo.getUserName());
+        holder.time.setText(TimeUtils.getSimpleTime(fansInfo.getDay()));
+        holder.name.setText(fansInfo.getUserName());
     }
 
     @Override
