@@ -48,8 +48,7 @@ public class ClubRecyclerViewAdapter extends RecyclerView.Adapter<ClubRecyclerVi
     public SimpleHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_club_fans, parent, false);
 
-        SimpleHolder vh = new SimpleHolder(view);
-        return vh;
+        return new SimpleHolder(view);
 
     }
 
