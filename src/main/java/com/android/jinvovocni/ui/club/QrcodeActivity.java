@@ -1,6 +1,7 @@
 package com.android.jinvovocni.ui.club;
 
 import android.Manifest;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
@@ -112,8 +113,7 @@ public class QrcodeActivity extends BaseActivity   {
     private boolean checkPermission() {
         int permission = ActivityCompat.checkSelfPermission(this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // 0 is PackageManager.PERMISSION_GRANTED.
-        return permission == 0;
+        return permission == PackageManager.PERMISSION_GRANTED;
     }
 
 }
