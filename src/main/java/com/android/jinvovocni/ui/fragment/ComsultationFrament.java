@@ -129,15 +129,15 @@ public class ComsultationFrament extends BaseFragment {
                 if (response != null) {
                     Log.d(TAG, "onResponse==" + response);
                     try {
-                        JSONObject respPojo = new JSONObject(response);
-                        String code = respPojo.getString("code");
+                        JSONObject resData = new JSONObject(response);
+                        String code = resData.getString("code");
                         stopProgressDialog();
 
                         // A page is parsed into its own list first; the shown list is cleared
                         // (page 1) or extended only after the whole page parsed.
                         List<NewsFindInfo> findInfos = new ArrayList<>();
                         if (TextUtils.equals(code, "200")) {
-                            JSONObject jsonObject = respPojo.getJSONObject("data");
+                            JSONObject jsonObject = resData.getJSONObject("data");
                             JSONArray jsonArray = jsonObject.getJSONArray("data");
                             if (jsonArray != null && jsonArray.length() > 0) {
                                 for (int j = 0; j < jsonArray.length(); j++) {
