@@ -289,7 +289,6 @@ public class ShopingXinFrament extends BaseFragment implements OnBannerListener 
 
     @OnClick({R.id.rl_headshoppingcar, R.id.iv_lijiumeng, R.id.iv_image1, R.id.iv_image2, R.id.iv_image3, R.id.iv_image4, R.id.rl_message, R.id.ll_meng, R.id.ll_newMeng, R.id.ll_gd})
     public void onViewClicked(View view) {
-        int IdentityCategory = SharedPrefData.getInt("IdentityCategory", -1);
         switch (view.getId()) {
             case R.id.iv_image1:
                 if (ad1.size() > 0) {
