@@ -232,7 +232,7 @@ public class CustomermntActivity extends BaseActivity {
                             // "data" is read as a string and parsed again. This accepts either a
                             // JSON object or a string holding one.
                             JSONObject dataArray = new JSONObject(jsonObject.getString("data"));
-                            List<BalanceInfo> xxxx = new ArrayList<>();
+                            List<BalanceInfo> customers = new ArrayList<>();
                             JSONArray jsonArray = dataArray.getJSONArray("childrenUserList");
                             JSONObject obj = dataArray.getJSONObject("vkUser");
                             // The header total comes from vkUser, separately from how many rows
@@ -252,11 +252,11 @@ public class CustomermntActivity extends BaseActivity {
                                     BalanceInfo homeInfos = new BalanceInfo();
                                     homeInfos.setType_name(store_name);
                                     homeInfos.setM_date(date);
-                                    xxxx.add(homeInfos);
+                                    customers.add(homeInfos);
                                 }
                                 // Rows are built in a local list and appended in one step. A parse
                                 // error partway through leaves xsGoodsInfoslst unchanged.
-                                xsGoodsInfoslst.addAll(xxxx);
+                                xsGoodsInfoslst.addAll(customers);
                                 newProductAdapter.notifyDataSetChanged();
                             } else {
                                 indexBottomList.loadMoreComplete(true);
