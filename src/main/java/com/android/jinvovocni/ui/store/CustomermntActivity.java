@@ -249,10 +249,10 @@ public class CustomermntActivity extends BaseActivity {
                                     // AppUtil.getDate takes from System.currentTimeMillis, which
                                     // is milliseconds.
                                     String date = AppUtil.getDate(Long.valueOf(join_time));
-                                    BalanceInfo homeInfos = new BalanceInfo();
-                                    homeInfos.setType_name(store_name);
-                                    homeInfos.setM_date(date);
-                                    customers.add(homeInfos);
+                                    BalanceInfo customer = new BalanceInfo();
+                                    customer.setType_name(store_name);
+                                    customer.setM_date(date);
+                                    customers.add(customer);
                                 }
                                 // Rows are built in a local list and appended in one step. A parse
                                 // error partway through leaves xsGoodsInfoslst unchanged.
