@@ -231,10 +231,10 @@ public class CustomermntActivity extends BaseActivity {
                         if (TextUtils.equals(code, "200")) {
                             // "data" is read as a string and parsed again. This accepts either a
                             // JSON object or a string holding one.
-                            JSONObject dataArray = new JSONObject(jsonObject.getString("data"));
+                            JSONObject data = new JSONObject(jsonObject.getString("data"));
                             List<BalanceInfo> customers = new ArrayList<>();
-                            JSONArray jsonArray = dataArray.getJSONArray("childrenUserList");
-                            JSONObject obj = dataArray.getJSONObject("vkUser");
+                            JSONArray jsonArray = data.getJSONArray("childrenUserList");
+                            JSONObject obj = data.getJSONObject("vkUser");
                             // The header total comes from vkUser, separately from how many rows
                             // childrenUserList holds.
                             String vk_invite_num = obj.getString("vk_invite_num");//总数
