@@ -144,7 +144,7 @@ public class CustomermntActivity extends BaseActivity {
 
         // setSystemUiVisibility replaces the whole flag set, so on API 23+ LAYOUT_STABLE from
         // above is dropped and only LAYOUT_FULLSCREEN is kept with the light-bar flag.
-        if (Build.VERSION.SDK_INT >= 23) {//设置状态栏黑色字体
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {//设置状态栏黑色字体
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
 
