@@ -307,7 +307,7 @@ public class CashActivity extends BaseActivity {
             public void onResponse(String response) {
                 // A null response is ignored, which leaves the progress dialog showing.
                 if (response != null) {
-                    Log.d(TAG, "onResponse==" + response.toString());
+                    Log.d(TAG, "onResponse==" + response);
                     JSONObject object = null;
                     try {
                         object = new JSONObject(response);
