@@ -283,7 +283,7 @@ public class CommodityMntActivity extends BaseActivity {
                     return;
                 }
                 if (response != null) {
-                    Log.d(TAG, "onResponse==" + response.toString());
+                    Log.d(TAG, "onResponse==" + response);
                     try {
                         JSONObject jsonObject = new JSONObject(response);
                         String code = jsonObject.getString("code");
@@ -375,7 +375,7 @@ public class CommodityMntActivity extends BaseActivity {
             @Override
             public void onResponse(String response) {
                 if (response != null) {
-                    Log.d(TAG, "onResponse==" + response.toString());
+                    Log.d(TAG, "onResponse==" + response);
                     try {
                         JSONObject jsonObject = new JSONObject(response);
                         String code = jsonObject.getString("code");
@@ -418,7 +418,7 @@ public class CommodityMntActivity extends BaseActivity {
             @Override
             public void onResponse(String response) {
                 if (response != null) {
-                    Log.d(TAG, "onResponse==" + response.toString());
+                    Log.d(TAG, "onResponse==" + response);
                     try {
                         // Kept before parsing, so a body that fails to parse is still passed to
                         // the add screen.
@@ -502,7 +502,7 @@ public class CommodityMntActivity extends BaseActivity {
                     return;
                 }
                 Intent intent = new Intent(new Intent(this, CommodityMntAndActivity.class));
-                intent.putExtra("onResponse", "" + cls.toString());
+                intent.putExtra("onResponse", cls);
                 // Request code 1001 must match the check in onActivityResult.
                 startActivityForResult(intent, 1001);
                 break;
@@ -549,7 +549,7 @@ public class CommodityMntActivity extends BaseActivity {
             public void onResponse(String response) {
 
                 if (response != null) {
-                    Log.d(TAG, "onResponse==" + response.toString());
+                    Log.d(TAG, "onResponse==" + response);
                     try {
                         JSONObject jsonObject = new JSONObject(response);
                         String code = jsonObject.getString("code");
