@@ -339,7 +339,7 @@ public class CommodityMntAndActivity extends BaseActivity {
             public void onResponse(String response) {
 
                 if (response != null) {
-                    Log.d(TAG, "onResponse==" + response.toString());
+                    Log.d(TAG, "onResponse==" + response);
                     if (!TextUtils.equals(requestCategory, categoryid)) {
                         return;
                     }
@@ -501,7 +501,7 @@ public class CommodityMntAndActivity extends BaseActivity {
             public void onResponse(String response) {
 
                 if (response != null) {
-                    Log.d(TAG, "onResponse==" + response.toString());
+                    Log.d(TAG, "onResponse==" + response);
                     try {
                         JSONObject jsonObject = new JSONObject(response);
                         String code = jsonObject.getString("code");
