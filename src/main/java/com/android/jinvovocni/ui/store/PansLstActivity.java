@@ -167,7 +167,7 @@ public class PansLstActivity extends BaseActivity implements RecyclerViewAdapter
             @Override
             public void onResponse(String response) {
                 if (response != null) {
-                    Log.d(TAG, "onResponse=="+response.toString());
+                    Log.d(TAG, "onResponse=="+response);
                     try {
                         JSONObject object=new JSONObject(response);
                         String code=object.getString("code");
@@ -306,7 +306,7 @@ public class PansLstActivity extends BaseActivity implements RecyclerViewAdapter
             @Override
             public void onResponse(String response) {
                 if (response != null) {
-                    Log.d(TAG, "onResponse=="+response.toString());
+                    Log.d(TAG, "onResponse=="+response);
                     try {
                         JSONObject object=new JSONObject(response);
                         String code=object.getString("code");
