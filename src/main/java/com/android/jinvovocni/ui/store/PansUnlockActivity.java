@@ -160,7 +160,7 @@ public class PansUnlockActivity extends BaseActivity implements RecyclerViewAdap
             @Override
             public void onResponse(String response) {
                 if (response != null) {
-                    Log.d(TAG, "onResponse==" + response.toString());
+                    Log.d(TAG, "onResponse==" + response);
                     JSONObject obj = null;
                     try {
 
@@ -348,7 +348,7 @@ public class PansUnlockActivity extends BaseActivity implements RecyclerViewAdap
             @Override
             public void onResponse(String response) {
                 if (response != null) {
-                    Log.d(TAG, "onResponse==" + response.toString());
+                    Log.d(TAG, "onResponse==" + response);
                     JSONObject obj = null;
                     try {
                         obj = new JSONObject(response);
