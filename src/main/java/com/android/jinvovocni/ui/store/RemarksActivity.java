@@ -108,7 +108,7 @@ public class RemarksActivity extends BaseActivity {
             @Override
             public void onResponse(String response) {
                 if (response != null) {
-                    Log.d(TAG, "onResponse==" + response.toString());
+                    Log.d(TAG, "onResponse==" + response);
                     try {
                         JSONObject object = new JSONObject(response);
                         String code = object.getString("code");
