@@ -237,7 +237,7 @@ public class SeachActivity extends BaseActivity {
             @Override
             public void onResponse(String response) {
                 if (response != null) {
-                    Log.d(TAG, "onResponse==" + response.toString());
+                    Log.d(TAG, "onResponse==" + response);
 
                     try {
                         JSONObject jsonObject = new JSONObject(response);
