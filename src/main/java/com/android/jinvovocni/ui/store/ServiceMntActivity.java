@@ -227,7 +227,7 @@ public class ServiceMntActivity extends BaseActivity {
                     if (requestPage != pageNo || !TextUtils.equals(requestType, categoryid)) {
                         return;
                     }
-                    Log.d(TAG, "onResponse==" + response.toString());
+                    Log.d(TAG, "onResponse==" + response);
                     try {
                         JSONObject jsonObject = new JSONObject(response);
                         String code = jsonObject.getString("code");
@@ -404,7 +404,7 @@ public class ServiceMntActivity extends BaseActivity {
             @Override
             public void onResponse(String response) {
                 if (response != null) {
-                    Log.d(TAG, "onResponse==" + response.toString());
+                    Log.d(TAG, "onResponse==" + response);
                     try {
                         JSONObject jsonObject = new JSONObject(response);
                         String code = jsonObject.getString("code");
