@@ -330,7 +330,7 @@ public class ShopOpeningAndActivity extends BaseActivity implements RadioGroup.O
             @Override
             public void onResponse(String response) {
                 if (response != null) {
-                    Log.d(TAG, "onResponse==" + response.toString());
+                    Log.d(TAG, "onResponse==" + response);
                     try {
                         JSONObject result = new JSONObject(response);
                         String code = result.getString("code");
@@ -406,7 +406,7 @@ public class ShopOpeningAndActivity extends BaseActivity implements RadioGroup.O
             @Override
             public void onResponse(String response) {
                 if (response != null) {
-                    Log.d(TAG, "onResponse==" + response.toString());
+                    Log.d(TAG, "onResponse==" + response);
                     try {
                         JSONObject result = new JSONObject(response);
                         String code = result.getString("code");
@@ -613,7 +613,7 @@ public class ShopOpeningAndActivity extends BaseActivity implements RadioGroup.O
             @Override
             public void onResponse(String response) {
                 if (response != null) {
-                    Log.d(TAG, "onResponse==" + response.toString());
+                    Log.d(TAG, "onResponse==" + response);
                     try {
                         JSONObject result = new JSONObject(response);
                         String code = result.getString("code");
@@ -659,7 +659,7 @@ public class ShopOpeningAndActivity extends BaseActivity implements RadioGroup.O
             @Override
             public void onResponse(String response) {
                 if (response != null) {
-                    Log.d(TAG, "onResponse==" + response.toString());
+                    Log.d(TAG, "onResponse==" + response);
                     try {
                         JSONObject result = new JSONObject(response);
                         String code = result.getString("code");
