@@ -273,7 +273,7 @@ public class ShopOpeningMntActivity extends BaseActivity implements RadioGroup.O
             @Override
             public void onResponse(String response) {
                 if (response != null) {
-                    Log.d(TAG, "onResponse==" + response.toString());
+                    Log.d(TAG, "onResponse==" + response);
                     try {
                         JSONObject jsonObject = new JSONObject(response);
                         String code = jsonObject.getString("code");
@@ -365,7 +365,7 @@ public class ShopOpeningMntActivity extends BaseActivity implements RadioGroup.O
             @Override
             public void onResponse(String response) {
                 if (response != null) {
-                    Log.d(TAG, "onResponse==" + response.toString());
+                    Log.d(TAG, "onResponse==" + response);
                     try {
                         JSONObject jsonObject = new JSONObject(response);
                         String code = jsonObject.getString("code");
@@ -436,7 +436,7 @@ public class ShopOpeningMntActivity extends BaseActivity implements RadioGroup.O
             @Override
             public void onResponse(String response) {
                 if (response != null) {
-                    Log.d(TAG, "onResponse==" + response.toString());
+                    Log.d(TAG, "onResponse==" + response);
                     try {
                         JSONObject jsonObject = new JSONObject(response);
                         String code = jsonObject.getString("code");
@@ -486,7 +486,7 @@ public class ShopOpeningMntActivity extends BaseActivity implements RadioGroup.O
             @Override
             public void onResponse(String response) {
                 if (response != null) {
-                    Log.d(TAG, "onResponse==" + response.toString());
+                    Log.d(TAG, "onResponse==" + response);
                     try {
                         cls = response;
                         JSONObject jsonObject = new JSONObject(response);
@@ -583,7 +583,7 @@ public class ShopOpeningMntActivity extends BaseActivity implements RadioGroup.O
                 // Opens the add screen with the category JSON and the current mode as a string.
                 // The result comes back under request code 1001.
                 Intent intent = new Intent(new Intent(this, ShopOpeningAndActivity.class));
-                intent.putExtra("onResponse", "" + cls.toString());
+                intent.putExtra("onResponse", cls);
                 intent.putExtra("openshop", String.valueOf(openshop));
                 startActivityForResult(intent, 1001);
                 break;
@@ -656,7 +656,7 @@ public class ShopOpeningMntActivity extends BaseActivity implements RadioGroup.O
             @Override
             public void onResponse(String response) {
                 if (response != null) {
-                    Log.d(TAG, "onResponse==" + response.toString());
+                    Log.d(TAG, "onResponse==" + response);
                     try {
                         JSONObject jsonObject = new JSONObject(response);
                         String code = jsonObject.getString("code");
@@ -718,7 +718,7 @@ public class ShopOpeningMntActivity extends BaseActivity implements RadioGroup.O
             @Override
             public void onResponse(String response) {
                 if (response != null) {
-                    Log.d(TAG, "onResponse==" + response.toString());
+                    Log.d(TAG, "onResponse==" + response);
                     try {
                         JSONObject jsonObject = new JSONObject(response);
                         String code = jsonObject.getString("code");
