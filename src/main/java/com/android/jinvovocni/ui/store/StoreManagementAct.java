@@ -287,7 +287,7 @@ public class StoreManagementAct extends BaseActivity {
 
             public void onResponse(String response) {
                 if (response != null) {
-                    Log.d(TAG, "onResponse==" + response.toString());
+                    Log.d(TAG, "onResponse==" + response);
                     //处理数据
                     try {
                         JSONObject jsonObject = new JSONObject(response);
@@ -358,7 +358,7 @@ public class StoreManagementAct extends BaseActivity {
 
             public void onResponse(String response) {
                 if (response != null) {
-                    Log.d(TAG, "onResponse==" + response.toString());
+                    Log.d(TAG, "onResponse==" + response);
                     //处理数据
                     try {
                         JSONObject jsonObject = new JSONObject(response);
@@ -428,7 +428,7 @@ public class StoreManagementAct extends BaseActivity {
 
                 if (response != null) {
 
-                    Log.d(TAG, "onResponse==" + response.toString());
+                    Log.d(TAG, "onResponse==" + response);
 
                     //处理数据
 
@@ -521,7 +521,7 @@ public class StoreManagementAct extends BaseActivity {
 
                 if (response != null) {
 
-                    Log.d(TAG, "onResponse==" + response.toString());
+                    Log.d(TAG, "onResponse==" + response);
 
                     //处理数据
 
