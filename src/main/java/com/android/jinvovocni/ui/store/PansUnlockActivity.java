@@ -328,7 +328,7 @@ public class PansUnlockActivity extends BaseActivity implements RecyclerViewAdap
         switch (v.getId()) {
             case R.id.backlst:
                 String lockid = ""+String.valueOf(id);
-                lockFans(lockid);
+                unlockFans(lockid);
                 break;
         }
     }
@@ -336,7 +336,7 @@ public class PansUnlockActivity extends BaseActivity implements RecyclerViewAdap
     /**
      * 解除黑名单
      */
-    private void lockFans(String id) {
+    private void unlockFans(String id) {
         HashMap<String, String> parms = new HashMap<>();
         parms.put("id", id);
         OkhttpUtil.okHttpPost(HttpAPI.FANS_UNLOCK, parms, getHeaderMap(), new CallBackUtil.CallBackString() {
