@@ -341,11 +341,11 @@ public class FansDataActivity extends BaseActivity
             case R.id.btn_addblacklst:
                 //移除黑名单 / 加入黑名单
                 if (TextUtils.equals(tostate, "1")) {
-                    // tostate "1" posts FANS_LOCK through lockunFans, and any other value posts
-                    // FANS_UNLOCK through lockFans.
-                    lockunFans(id);
-                } else {
+                    // tostate "1" posts FANS_LOCK through lockFans, and any other value posts
+                    // FANS_UNLOCK through unlockFans.
                     lockFans(id);
+                } else {
+                    unlockFans(id);
                 }
                 break;
         }
@@ -356,7 +356,7 @@ public class FansDataActivity extends BaseActivity
      *
      * @param id
      */
-    private void lockFans(String id) {
+    private void unlockFans(String id) {
         HashMap<String, String> parmas = new HashMap<>();
         parmas.put("id", id);
         // Unlike the profile and delete calls, this is a POST. Success closes the screen, as in
@@ -394,11 +394,11 @@ public class FansDataActivity extends BaseActivity
      *
      * @param id
      */
-    private void lockunFans(String id) {
+    private void lockFans(String id) {
 
         HashMap<String, String> parmas = new HashMap<>();
         parmas.put("id", id);
-        // POST to FANS_LOCK. The toast and finish rules match lockFans and deleteFans.
+        // POST to FANS_LOCK. The toast and finish rules match unlockFans and deleteFans.
         OkhttpUtil.okHttpPost(HttpAPI.FANS_LOCK, parmas, getHeaderMap(), new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
