@@ -212,15 +212,15 @@ public class FansDataActivity extends BaseActivity
      * Written by the worker thread and read in handleMessage. sendMessage after the write orders
      * the hand-off.
      */
-    private Bitmap blurBitmap2;
+    private Bitmap headBitmap;
 
     Runnable runnable = new Runnable() {
         @Override
         public void run() {
             //耗时的操作,获取图片
-            blurBitmap2 = returnBitMaps(jww_head_img);
+            headBitmap = returnBitMaps(jww_head_img);
             // The message carries nothing. The handler reacts to any message by blurring
-            // blurBitmap2.
+            // headBitmap.
             Message message = new Message();
             handler.sendMessage(message);
         }
@@ -235,7 +235,7 @@ public class FansDataActivity extends BaseActivity
             super.handleMessage(msg);
             // 24 is the blur radius passed to FastBlurUtil. The result is cropped to fill the
             // header image.
-            Bitmap blurBitmap = FastBlurUtil.toBlur(blurBitmap2, 24);
+            Bitmap blurBitmap = FastBlurUtil.toBlur(headBitmap, 24);
             ivImagem.setScaleType(ImageView.ScaleType.CENTER_CROP);
             ivImagem.setImageBitmap(blurBitmap);
         }
