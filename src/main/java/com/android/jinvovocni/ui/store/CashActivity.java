@@ -151,14 +151,14 @@ public class CashActivity extends BaseActivity {
                 // The amount must satisfy 100 <= amount < 50000. For example, 100 and 49999.99
                 // pass, while 99.99 and 50000 fail. compareTo ignores scale, so "100.00" counts
                 // the same as 100. An amount that is not a number counts as 0.
-                BigDecimal one = new BigDecimal(etCash.matches("\\d+(\\.\\d+)?") ? etCash : "0");
-                BigDecimal three = new BigDecimal("100");
-                BigDecimal four = new BigDecimal("50000");
-                int compare = one.compareTo(three);
-                int compareFour = one.compareTo(four);
+                BigDecimal amount = new BigDecimal(etCash.matches("\\d+(\\.\\d+)?") ? etCash : "0");
+                BigDecimal minAmount = new BigDecimal("100");
+                BigDecimal maxAmount = new BigDecimal("50000");
+                int compareMin = amount.compareTo(minAmount);
+                int compareMax = amount.compareTo(maxAmount);
                 // BigDecimal.compareTo returns only -1, 0 or 1, so testing for -1 means "less
                 // than".
-                if (compare == -1 || compareFour != -1) {
+                if (compareMin == -1 || compareMax != -1) {
                     ToastUtil.showToast(this, "提现金额，必须大于等于100，小于5万");
                     return;
                 }
