@@ -32,7 +32,6 @@ import com.android.jinvovocni.widget.xrecycleview.GridSpacingItemDecoration;
 import com.android.jinvovocni.widget.xrecycleview.XRecyclerView;
 import com.google.gson.Gson;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -323,8 +322,8 @@ public class OpenStoreActivity extends BaseActivity {
                     Intent intent = new Intent(OpenStoreActivity.this, OpenStoreDetailActivity.class);
                     intent.putExtra("id", vkorderlists.get(position).getId());
                     // The whole order travels as a Serializable extra, so Vkorderlist must stay
-                    // Serializable or this cast throws.
-                    intent.putExtra("detail",(Serializable)vkorderlists.get(position));
+                    // Serializable.
+                    intent.putExtra("detail",vkorderlists.get(position));
                     startActivity(intent);
                     break;
                 case R.id.tv_cancel:
