@@ -189,8 +189,8 @@ public class ServiceMntAndActivity extends BaseActivity {
                 case R.id.rl_item://跳转web
 
                     // The page is the item's page on this store, as in ServiceMntActivity.
-                    int doctorid = newsFindInfoslst.get(position).getId();
-                    String url = WebViewAPI.STORE_SERVICE + SharedPrefData.getString("store_id", "") + "/service/" + doctorid;
+                    int newsid = newsFindInfoslst.get(position).getId();
+                    String url = WebViewAPI.STORE_SERVICE + SharedPrefData.getString("store_id", "") + "/service/" + newsid;
                     showWebView(url);
                     break;
 
