@@ -317,19 +317,19 @@ public class CommodityMntActivity extends BaseActivity {
                                     String virtual_type = price.getString("virtual_type");
                                     String virtual = price.getString("virtual");
 
-                                    CommodityInfo comodiya = new CommodityInfo();
-                                    comodiya.setProduct_id(product_id);
-                                    comodiya.setProduct_pic(product_pic);
-                                    comodiya.setProduct_name(product_name);
-                                    comodiya.setProduct_market_price(product_market_price);
-                                    comodiya.setCash(cash);
-                                    comodiya.setSaveMoney(saveMoney);
-                                    comodiya.setPv(pv);
-                                    comodiya.setCategory_name(category_name);
-                                    comodiya.setVirtual(virtual);
-                                    comodiya.setVirtual_type(virtual_type);
-                                    comodiya.setProduct_short_desc(product_short_desc);
-                                    commodityInfos.add(comodiya);
+                                    CommodityInfo commodityInfo = new CommodityInfo();
+                                    commodityInfo.setProduct_id(product_id);
+                                    commodityInfo.setProduct_pic(product_pic);
+                                    commodityInfo.setProduct_name(product_name);
+                                    commodityInfo.setProduct_market_price(product_market_price);
+                                    commodityInfo.setCash(cash);
+                                    commodityInfo.setSaveMoney(saveMoney);
+                                    commodityInfo.setPv(pv);
+                                    commodityInfo.setCategory_name(category_name);
+                                    commodityInfo.setVirtual(virtual);
+                                    commodityInfo.setVirtual_type(virtual_type);
+                                    commodityInfo.setProduct_short_desc(product_short_desc);
+                                    commodityInfos.add(commodityInfo);
                                 }
                                 if (pageNo == 1) {
                                     commodityInfoslst.clear();
