@@ -130,8 +130,8 @@ public class CommodityMntAndActivity extends BaseActivity {
      */
     private void onRefreshListener() {
 
-        StaggeredGridLayoutManager linearLayoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
-        listView.setLayoutManager(linearLayoutManager);
+        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
+        listView.setLayoutManager(layoutManager);
         listView.addItemDecoration(new GridSpacingItemDecoration(getResources().getDimensionPixelSize(R.dimen.dip_size)));
         shopkeeperAdapter = new CommodityAndMntAdapter(CommodityMntAndActivity.this, xsGoodsInfoslst);
         listView.setAdapter(shopkeeperAdapter);
