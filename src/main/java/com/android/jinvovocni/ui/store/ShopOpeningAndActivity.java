@@ -207,8 +207,8 @@ public class ShopOpeningAndActivity extends BaseActivity implements RadioGroup.O
     }
 
     private void onRefreshListener() {
-        final StaggeredGridLayoutManager linearLayout = new StaggeredGridLayoutManager(StaggeredGridLayoutManager.VERTICAL, 1);
-        listView.setLayoutManager(linearLayout);
+        final StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(StaggeredGridLayoutManager.VERTICAL, 1);
+        listView.setLayoutManager(layoutManager);
         listView.addItemDecoration(new GridSpacingItemDecoration(getResources().getDimensionPixelSize(R.dimen.dip_size)));
         shopkeeperAdapter = new ShopOpeningAdapter(this, commodityInfoslst);
         listView.setAdapter(shopkeeperAdapter);
