@@ -420,7 +420,7 @@ public class ShopOpeningAndActivity extends BaseActivity implements RadioGroup.O
                             if (jsonArray != null && jsonArray.length() > 0) {
                                 //遍历 jsonarray 数组，把每一个对象转成 json 对象
                                 for (int i = 0; i < jsonArray.length(); i++) {
-                                    JSONObject jsonArr = (JSONObject) jsonArray.getJSONObject(i);
+                                    JSONObject jsonArr = jsonArray.getJSONObject(i);
                                     //得到每个对象中的属性
                                     String product_name = jsonArr.getString("product_name");
                                     String category_name = jsonArr.getString("category_name");
