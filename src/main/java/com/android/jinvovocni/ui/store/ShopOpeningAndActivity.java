@@ -343,13 +343,13 @@ public class ShopOpeningAndActivity extends BaseActivity implements RadioGroup.O
                             List<CommodityInfo> list = new ArrayList();
                             if (datas.length() > 0) {
                                 for (int i = 0; i < datas.length(); i++) {
-                                    JSONObject jsonArr = datas.getJSONObject(i);
-                                    String id = jsonArr.getString("id");
-                                    String product_name = jsonArr.getString("product_name");
-                                    String product_pv = jsonArr.getString("product_pv");
-                                    String media_path = jsonArr.getString("media_path");
-                                    String sort_desc = jsonArr.getString("sort_desc");
-                                    String product_price = jsonArr.getString("product_price");
+                                    JSONObject obj = datas.getJSONObject(i);
+                                    String id = obj.getString("id");
+                                    String product_name = obj.getString("product_name");
+                                    String product_pv = obj.getString("product_pv");
+                                    String media_path = obj.getString("media_path");
+                                    String sort_desc = obj.getString("sort_desc");
+                                    String product_price = obj.getString("product_price");
                                     CommodityInfo commodityInfo = new CommodityInfo();
                                     commodityInfo.setProduct_id(id);
                                     commodityInfo.setProduct_pic(media_path);
@@ -420,20 +420,20 @@ public class ShopOpeningAndActivity extends BaseActivity implements RadioGroup.O
                             if (jsonArray != null && jsonArray.length() > 0) {
                                 //遍历 jsonarray 数组，把每一个对象转成 json 对象
                                 for (int i = 0; i < jsonArray.length(); i++) {
-                                    JSONObject jsonArr = jsonArray.getJSONObject(i);
+                                    JSONObject obj = jsonArray.getJSONObject(i);
                                     //得到每个对象中的属性
-                                    String product_name = jsonArr.getString("product_name");
-                                    String category_name = jsonArr.getString("category_name");
-                                    String product_id = jsonArr.getString("product_id");
-                                    String product_sku = jsonArr.getString("product_sku");
-                                    String selling_price = jsonArr.getString("selling_price");
-                                    String marketPrice = jsonArr.getString("market_price");
-                                    String pv = jsonArr.getString("pv");
-                                    String bu = jsonArr.getString("bu");
-                                    String jf = jsonArr.getString("jf");
-                                    String saveMoney = jsonArr.getString("saveMoney");
-                                    String product_pic = jsonArr.getString("product_pic");
-                                    String link_url = jsonArr.getString("link_url");
+                                    String product_name = obj.getString("product_name");
+                                    String category_name = obj.getString("category_name");
+                                    String product_id = obj.getString("product_id");
+                                    String product_sku = obj.getString("product_sku");
+                                    String selling_price = obj.getString("selling_price");
+                                    String marketPrice = obj.getString("market_price");
+                                    String pv = obj.getString("pv");
+                                    String bu = obj.getString("bu");
+                                    String jf = obj.getString("jf");
+                                    String saveMoney = obj.getString("saveMoney");
+                                    String product_pic = obj.getString("product_pic");
+                                    String link_url = obj.getString("link_url");
                                     CommodityInfo commodityInfo = new CommodityInfo();
                                     commodityInfo.setProduct_name(product_name);
                                     commodityInfo.setProduct_id(product_id);
