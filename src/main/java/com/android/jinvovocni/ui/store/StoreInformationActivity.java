@@ -344,7 +344,7 @@ public class StoreInformationActivity extends BaseActivity {
 
     //上传文件 到服务器
     private File getfile;
-    private void getpostfile(final ImageView imageIv, final Bitmap msgname) {
+    private void getpostfile(final ImageView imageIv, final Bitmap bitmap) {
         if (getfile.isFile()) {
             if (getfile != null) {  //文件存在且不为空
                 Log.d(TAG, "getfile==文件存在且不为空");
@@ -378,7 +378,7 @@ public class StoreInformationActivity extends BaseActivity {
                         JSONObject object = new JSONObject(response);
                         String code = object.getString("code");
                         if (TextUtils.equals(code, "200")) {
-                            imageIv.setImageBitmap(msgname);
+                            imageIv.setImageBitmap(bitmap);
                             if (getfile.isFile()) {
                                 getfile.delete();
                                 Log.d(TAG, "getfile==删除本地缓存");
