@@ -490,7 +490,7 @@ public class StoreInformationActivity extends BaseActivity {
         tempFile = new File(Environment.getExternalStorageDirectory().getPath(), System.currentTimeMillis() + ".jpg");
         //跳转到调用系统相机
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        if (Build.VERSION.SDK_INT >= 24) {  //如果在Android7.0以上,使用FileProvider获取Uri
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {  //如果在Android7.0以上,使用FileProvider获取Uri
             intent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             intent.putExtra(MediaStore.EXTRA_OUTPUT,
                     FileProvider.getUriForFile(StoreInformationActivity.this, getPackageName() + ".fileProvider", tempFile));
@@ -546,7 +546,7 @@ public class StoreInformationActivity extends BaseActivity {
                 break;
             case CAMERA_REQUEST_CODE:
                 if (resultCode == RESULT_OK) {
-                    if (Build.VERSION.SDK_INT >= 24) {  //如果在Android7.0以上,使用FileProvider获取Uri
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {  //如果在Android7.0以上,使用FileProvider获取Uri
                         //在7.0以上系统需要把uri转换为content://uri的格式
                         Uri uri = FileProvider.getUriForFile(StoreInformationActivity.this, getPackageName() + ".fileProvider", tempFile);
                         cropPhoto(uri);
