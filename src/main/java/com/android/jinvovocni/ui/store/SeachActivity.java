@@ -207,7 +207,7 @@ public class SeachActivity extends BaseActivity {
         // setSystemUiVisibility replaces the whole flag set. On 23 and above this drops the
         // LAYOUT_STABLE flag set above and gives a light status bar with dark icons over a
         // fullscreen layout.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
                     | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
