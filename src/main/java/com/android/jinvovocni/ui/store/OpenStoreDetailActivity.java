@@ -172,24 +172,24 @@ public class OpenStoreDetailActivity extends BaseActivity {
                         // into "200".
                         if (TextUtils.equals(code, "200")) {
                             JSONObject datas = jsonObject.getJSONObject("data");
-                            JSONObject datauser = datas.getJSONObject("datas");
+                            JSONObject orderJson = datas.getJSONObject("datas");
                             // The same "datas" object is read twice: Gson builds the order that is
                             // displayed, and the fields below are read by hand.
                             Vkorderlist orderlist = new Gson().fromJson(datas.getString("datas"), Vkorderlist.class);
                             List<Vkorderlist> vkorderlistlst = new ArrayList<Vkorderlist>();
                             // This int shadows the String field id; the request above used the
                             // field.
-                            int id = datauser.getInt("id");
-                            String buyer_id = datauser.getString("buyer_id");
-                            String order_sn = datauser.getString("order_sn");
-                            int order_state = datauser.getInt("order_state");
-                            String count = datauser.getString("count");
-                            String package_pv = datauser.getString("package_pv");
-                            String order_amount = datauser.getString("order_amount");
-                            String consignee_name = datauser.getString("consignee_name");
-                            String consignee_phone = datauser.getString("consignee_phone");
-                            String consignee_address = datauser.getString("consignee_address");
-                            String created_at = datauser.getString("created_at");
+                            int id = orderJson.getInt("id");
+                            String buyer_id = orderJson.getString("buyer_id");
+                            String order_sn = orderJson.getString("order_sn");
+                            int order_state = orderJson.getInt("order_state");
+                            String count = orderJson.getString("count");
+                            String package_pv = orderJson.getString("package_pv");
+                            String order_amount = orderJson.getString("order_amount");
+                            String consignee_name = orderJson.getString("consignee_name");
+                            String consignee_phone = orderJson.getString("consignee_phone");
+                            String consignee_address = orderJson.getString("consignee_address");
+                            String created_at = orderJson.getString("created_at");
                             Vkorderlist vkorderlistdata = new Vkorderlist();
                             vkorderlistdata.setId(id);
                             vkorderlistdata.setBuyer_id(buyer_id);
@@ -205,7 +205,7 @@ public class OpenStoreDetailActivity extends BaseActivity {
                             vkorderlistdata.setConsignee_address(consignee_address);
                             vkorderlistdata.setCreated_at(created_at);
 
-                            JSONArray jsonArraypro = datauser.getJSONArray("product");
+                            JSONArray jsonArraypro = orderJson.getJSONArray("product");
                             // productlst is cleared only when the reply has products, so an empty
                             // array keeps the previous products.
                             if (jsonArraypro.length() > 0) {
@@ -230,7 +230,7 @@ public class OpenStoreDetailActivity extends BaseActivity {
                                     productlst.add(productBean);
                                 }
                             }
-                            String express = datauser.getString("express");
+                            String express = orderJson.getString("express");
 
 
                             // express holds a nested JSON string; an empty value leaves the
