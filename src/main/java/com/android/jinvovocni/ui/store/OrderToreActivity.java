@@ -78,7 +78,7 @@ public class OrderToreActivity extends BaseActivity {
     private StoretobepayFragment tobepayFragment;    //待支付
     private StoreGoodsFragment goodsFragment;            //待收货
     private StoreCompletedFragment completedFragment;    //已完成
-    private StoreAllOrderFragment blankFragment;       //全部
+    private StoreAllOrderFragment allOrderFragment;       //全部
     private StoreCanelFragment canelFragment;
     private List<Fragment> list = new ArrayList<Fragment>();
     private MyFragmentAdapter adapter;
@@ -121,15 +121,15 @@ public class OrderToreActivity extends BaseActivity {
     }
 
     private void initFragment() {
-        blankFragment = new StoreAllOrderFragment();
+        allOrderFragment = new StoreAllOrderFragment();
         // The all-orders page is the target until a tab selection changes it.
-        fragment = blankFragment;
+        fragment = allOrderFragment;
         tobepayFragment = new StoretobepayFragment();
         goodsFragment = new StoreGoodsFragment();
         completedFragment = new StoreCompletedFragment();
         canelFragment = new StoreCanelFragment();
 
-        list.add(blankFragment);
+        list.add(allOrderFragment);
         list.add(tobepayFragment);
         list.add(goodsFragment);
         list.add(completedFragment);
@@ -147,7 +147,7 @@ public class OrderToreActivity extends BaseActivity {
                 int position = tab.getPosition();
 
                 if (position == 0) {
-                    fragment = blankFragment;
+                    fragment = allOrderFragment;
                 } else if (position == 1) {
                     fragment = tobepayFragment;
                 } else if (position == 2) {
@@ -184,10 +184,10 @@ public class OrderToreActivity extends BaseActivity {
             fragment = completedFragment;
             tablayout.getTabAt(3).select();
         } else if (TextUtils.equals(tostatus, "4")) {
-            fragment = blankFragment;
+            fragment = allOrderFragment;
             tablayout.getTabAt(0).select();
         } else if (TextUtils.equals(tostatus, "11")) {
-            fragment = blankFragment;
+            fragment = allOrderFragment;
             tablayout.getTabAt(0).select();
         }
         //默认页面是已取消
