@@ -337,8 +337,8 @@ public class PansLstActivity extends BaseActivity implements RecyclerViewAdapter
         // unchanged. Only state "1" triggers a reload from page 1.
         if (requestCode == 1002) {
             try {
-                Bundle bundlesttake = data.getExtras();
-                String state = bundlesttake.getString("state");
+                Bundle bundle = data.getExtras();
+                String state = bundle.getString("state");
                 if (TextUtils.equals(state, "1")) {
                     pageNo = 1;
                     if (fanslistInfoslst.size() > 0) {
