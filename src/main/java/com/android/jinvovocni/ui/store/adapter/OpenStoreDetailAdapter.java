@@ -78,8 +78,7 @@ public class OpenStoreDetailAdapter extends RecyclerView.Adapter<OpenStoreDetail
     @Override
     public OpenStoreDetailAdapter.MyViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_openstoreorder_detail, viewGroup, false);
-        OpenStoreDetailAdapter.MyViewHolder holder = new OpenStoreDetailAdapter.MyViewHolder(view);
-        return holder;
+        return new OpenStoreDetailAdapter.MyViewHolder(view);
     }
 
     @SuppressLint({"SetTextI18n", "ResourceAsColor"})
