@@ -37,8 +37,7 @@ public class StatistcsAdapter extends RecyclerView.Adapter<StatistcsAdapter.MyVi
     @Override
     public StatistcsAdapter.MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_store_statistics, parent, false);
-        MyViewHolder viewHolder = new MyViewHolder(view);
-        return viewHolder;
+        return new MyViewHolder(view);
     }
 
     @Override
