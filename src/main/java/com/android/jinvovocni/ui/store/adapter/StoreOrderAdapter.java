@@ -44,8 +44,7 @@ public class StoreOrderAdapter extends RecyclerView.Adapter<StoreOrderAdapter.My
     @Override
     public StoreOrderAdapter.MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_store_order, parent, false);
-        MyViewHolder viewHolder = new MyViewHolder(view);
-        return viewHolder;
+        return new MyViewHolder(view);
     }
 
     /**
