@@ -41,8 +41,7 @@ public class StoreOrderItemAdapter extends RecyclerView.Adapter<StoreOrderItemAd
     @Override
     public StoreOrderItemAdapter.MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_storeorder_item, parent, false);
-        MyViewHolder viewHolder = new MyViewHolder(view);
-        return viewHolder;
+        return new MyViewHolder(view);
     }
 
     @Override
