@@ -30,7 +30,7 @@ import java.util.List;
  */
 public class HomeAdapter extends BaseAdapter implements View.OnClickListener {
     private Context context;
-    private List<CommodityInfo> foodDatas;
+    private List<CommodityInfo> commodityInfos;
 
     /**
      * Holds only the holder of the row most recently passed through getView; every call overwrites
@@ -38,20 +38,20 @@ public class HomeAdapter extends BaseAdapter implements View.OnClickListener {
      */
     private ViewHolder viewHolder;
 
-    public HomeAdapter(Context context, List<CommodityInfo> foodDatas) {
+    public HomeAdapter(Context context, List<CommodityInfo> commodityInfos) {
 
         this.context = context;
-        this.foodDatas = foodDatas;
+        this.commodityInfos = commodityInfos;
     }
 
     @Override
     public int getCount() {
-        return foodDatas != null ? foodDatas.size() : 0;
+        return commodityInfos != null ? commodityInfos.size() : 0;
     }
 
     @Override
     public Object getItem(int position) {
-        return foodDatas.get(position);
+        return commodityInfos.get(position);
     }
 
     @Override
@@ -62,8 +62,8 @@ public class HomeAdapter extends BaseAdapter implements View.OnClickListener {
     @SuppressLint("WrongViewCast")
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        // foodDatas must be non-null here and hold at least position + 1 entries.
-        CommodityInfo foodData = foodDatas.get(position);
+        // commodityInfos must be non-null here and hold at least position + 1 entries.
+        CommodityInfo commodityInfo = commodityInfos.get(position);
         // A row is inflated once and then reused. Its holder rides in the view's tag so later
         // calls skip the id lookups.
         if (convertView == null) {
@@ -95,10 +95,10 @@ public class HomeAdapter extends BaseAdapter implements View.OnClickListener {
         viewHolder.btnLowerShelf.setTag(position);
 
 
-        if (!TextUtils.isEmpty(foodData.getProduct_pic())) {
+        if (!TextUtils.isEmpty(commodityInfo.getProduct_pic())) {
             // The cast requires the adapter's context to be an Activity.
             if (!BaseActivity.isDestroy((Activity) context)) {
-                Glide.with(context).load(foodData.getProduct_pic())
+                Glide.with(context).load(commodityInfo.getProduct_pic())
                         .into(viewHolder.ivCommodityimg);
             }
         } else {
@@ -107,27 +107,27 @@ public class HomeAdapter extends BaseAdapter implements View.OnClickListener {
             }
             viewHolder.ivCommodityimg.setImageDrawable(null);
         }
-        viewHolder.tvCommodityTitle.setText(foodData.getProduct_name());
-        viewHolder.tvCommodityContent.setText(foodData.getCategory_name());
+        viewHolder.tvCommodityTitle.setText(commodityInfo.getProduct_name());
+        viewHolder.tvCommodityContent.setText(commodityInfo.getCategory_name());
         // With cash "99", virtual_type "1" and virtual "12.50", the price reads "¥99+12.50积分". An
         // empty virtual or "0.00" gives just "¥99". Type "3" always appends the virtual amount
         // with "BU", and any other type shows cash only.
-        if (TextUtils.equals(foodData.getVirtual_type(), "1")) {
-            if (TextUtils.isEmpty(foodData.getVirtual()) || TextUtils.equals(foodData.getVirtual(), "0.00")) {
-                viewHolder.tommodityPrice.setText("¥" + foodData.getCash());
+        if (TextUtils.equals(commodityInfo.getVirtual_type(), "1")) {
+            if (TextUtils.isEmpty(commodityInfo.getVirtual()) || TextUtils.equals(commodityInfo.getVirtual(), "0.00")) {
+                viewHolder.tommodityPrice.setText("¥" + commodityInfo.getCash());
             } else {
-                viewHolder.tommodityPrice.setText("¥" + foodData.getCash() + "+" + foodData.getVirtual() + "积分");
+                viewHolder.tommodityPrice.setText("¥" + commodityInfo.getCash() + "+" + commodityInfo.getVirtual() + "积分");
             }
-        } else if (TextUtils.equals(foodData.getVirtual_type(), "3")) {
-            viewHolder.tommodityPrice.setText("¥" + foodData.getCash() + "+" + foodData.getVirtual() + "BU");
+        } else if (TextUtils.equals(commodityInfo.getVirtual_type(), "3")) {
+            viewHolder.tommodityPrice.setText("¥" + commodityInfo.getCash() + "+" + commodityInfo.getVirtual() + "BU");
         } else {
-            viewHolder.tommodityPrice.setText("¥" + foodData.getCash());
+            viewHolder.tommodityPrice.setText("¥" + commodityInfo.getCash());
         }
-        viewHolder.commodityMarketValue.setText("市场价：￥" + foodData.getProduct_market_price());
+        viewHolder.commodityMarketValue.setText("市场价：￥" + commodityInfo.getProduct_market_price());
         viewHolder.commodityMarketValue.getPaint().setFlags(viewHolder.commodityMarketValue.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//中间横线
         // The same saveMoney value feeds both the earn and the save label.
-        viewHolder.tvEarn.setText("赚" + foodData.getSaveMoney() + "元");
-        viewHolder.tvProvince.setText("省" + foodData.getSaveMoney() + "元");
+        viewHolder.tvEarn.setText("赚" + commodityInfo.getSaveMoney() + "元");
+        viewHolder.tvProvince.setText("省" + commodityInfo.getSaveMoney() + "元");
         return convertView;
     }
 
