@@ -47,7 +47,7 @@ public class OpenStoreAdapter extends RecyclerView.Adapter implements View.OnCli
 
     private int itemHeight;
     private int itemWidth;
-    private List<Vkorderlist.ProductBean> pathlistt;
+    private List<Vkorderlist.ProductBean> products;
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -68,7 +68,7 @@ public class OpenStoreAdapter extends RecyclerView.Adapter implements View.OnCli
             // The state is compared as text, so numeric and string codes both match. A null state
             // becomes "null" and matches no branch.
             String  st=vo.getOrder_state()+"";
-            pathlistt=vo.getProduct();
+            products=vo.getProduct();
             //只有待付款有显示
 
             mh.tv_pay.setVisibility(View.GONE);
@@ -108,7 +108,7 @@ public class OpenStoreAdapter extends RecyclerView.Adapter implements View.OnCli
             // The nested list gets a new adapter and layout manager on every bind, since the
             // holder may last have shown another order's products.
             mh.recyclerOrderic.setAdapter(null);
-            OpenStoreorderImgAdapter prerAdapter = new OpenStoreorderImgAdapter(context, pathlistt);
+            OpenStoreorderImgAdapter prerAdapter = new OpenStoreorderImgAdapter(context, products);
             mh.recyclerOrderic.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
             mh.recyclerOrderic.setAdapter(prerAdapter);
         }
