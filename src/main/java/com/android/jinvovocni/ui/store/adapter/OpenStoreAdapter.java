@@ -108,9 +108,9 @@ public class OpenStoreAdapter extends RecyclerView.Adapter implements View.OnCli
             // The nested list gets a new adapter and layout manager on every bind, since the
             // holder may last have shown another order's products.
             mh.recyclerOrderic.setAdapter(null);
-            OpenStoreorderImgAdapter prerAdapter = new OpenStoreorderImgAdapter(context, products);
+            OpenStoreorderImgAdapter imgAdapter = new OpenStoreorderImgAdapter(context, products);
             mh.recyclerOrderic.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-            mh.recyclerOrderic.setAdapter(prerAdapter);
+            mh.recyclerOrderic.setAdapter(imgAdapter);
         }
 
         // Each clickable view keeps its row position in its tag for onClick. The tags are
