@@ -37,7 +37,7 @@ public class OpenStoreDetailAdapter extends RecyclerView.Adapter<OpenStoreDetail
     private List<Vkorderlist> list;
     private Context context;
     private ArrayList<Vkorderlist> mDatas;
-    private List<Vkorderlist.ProductBean> pathlistt;
+    private List<Vkorderlist.ProductBean> products;
 
     /**
      * The list is held by reference, not copied, so a caller that changes it must notify the
@@ -96,7 +96,7 @@ public class OpenStoreDetailAdapter extends RecyclerView.Adapter<OpenStoreDetail
             // Appending "" turns the state into a string, so TextUtils.equals can compare it
             // against the codes below whatever type getOrder_state returns.
             String order_state = datas.getOrder_state() + "";
-            pathlistt = datas.getProduct();
+            products = datas.getProduct();
             // State codes are 2 awaiting shipment, 1 awaiting payment, 7 shipped, 8 completed and
             // 0 cancelled. Any other code leaves these views as a recycled holder last set them.
             if (TextUtils.equals(order_state, "2")) {
@@ -139,7 +139,7 @@ public class OpenStoreDetailAdapter extends RecyclerView.Adapter<OpenStoreDetail
             holder.createTime.setText("订单生成时间：" + datas.getCreated_at());
         }
         //订单项目列表显示
-        OpenStoreOrderItemAdapter adapter = new OpenStoreOrderItemAdapter(context, pathlistt);
+        OpenStoreOrderItemAdapter adapter = new OpenStoreOrderItemAdapter(context, products);
         holder.recyclerCommodity.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         holder.recyclerCommodity.setAdapter(adapter);
         // The outer list handles all scrolling, and the nested list does not scroll on its own.
