@@ -3,6 +3,7 @@ package com.android.jinvovocni.ui.store.adapter;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -158,7 +159,7 @@ public class OpenStoreDetailAdapter extends RecyclerView.Adapter<OpenStoreDetail
         try {
             Date nowTime = new Date();
             Date curDate = simpleDateFormat.parse(orderTime);
-            long countTime = 86400000 + curDate.getTime() - nowTime.getTime();
+            long countTime = DateUtils.DAY_IN_MILLIS + curDate.getTime() - nowTime.getTime();
             Date date = new Date(countTime);
             if (date.getHours() == 0) {
                 return "还剩" + date.getMinutes() + "分钟 ";
