@@ -97,7 +97,7 @@ public class StoretobepayFragment extends BaseFragment {
             public void onResponse(String response) {
 
                 if (response != null && seq == requestSeq) {
-                    Log.d(TAG, "onResponse==" + response.toString());
+                    Log.d(TAG, "onResponse==" + response);
 
                     try {
                         JSONObject json = new JSONObject(response);
