@@ -146,7 +146,7 @@ public class ApplyPartnerFrament extends BaseFragment {
             @Override
             public void onResponse(String response) {
                 if (response != null) {
-                    Log.d(TAG, "onResponse==" + response.toString());
+                    Log.d(TAG, "onResponse==" + response);
                     stopProgressDialog();
                     try {
                         JSONObject jsonObject = new JSONObject(response);
@@ -326,7 +326,7 @@ public class ApplyPartnerFrament extends BaseFragment {
             @Override
             public void onResponse(String response) {
                 if (response != null) {
-                    Log.d(TAG, "onResponse==" + response.toString());
+                    Log.d(TAG, "onResponse==" + response);
                     stopProgressDialog();
                     try {
                         JSONObject jsonObject = new JSONObject(response);
