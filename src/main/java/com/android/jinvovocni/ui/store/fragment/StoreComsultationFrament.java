@@ -133,7 +133,7 @@ public class StoreComsultationFrament extends BaseFragment {
             @Override
             public void onResponse(String response) {
                 if (response != null) {
-                    Log.d(TAG, "onResponse==" + response.toString());
+                    Log.d(TAG, "onResponse==" + response);
                     try {
                         JSONObject respPojo = new JSONObject(response);
                         String code = respPojo.getString("code");
