@@ -135,7 +135,7 @@ public class StoreCompletedFragment extends BaseFragment {
             @Override
             public void onResponse(String response) {
                 if (response != null && seq == requestSeq) {
-                    Log.d(TAG, "onResponse==" + response.toString());
+                    Log.d(TAG, "onResponse==" + response);
 
                     try {
                         JSONObject respPojo = new JSONObject(response);
