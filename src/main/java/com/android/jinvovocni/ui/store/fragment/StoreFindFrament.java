@@ -220,7 +220,7 @@ public class StoreFindFrament extends BaseFragment {
             @Override
             public void onResponse(String response) {
                 if (response != null) {
-                    Log.d(TAG, "onResponse==" + response.toString());
+                    Log.d(TAG, "onResponse==" + response);
                     try {
                         JSONObject object = new JSONObject(response);
                         String code = object.getString("code");
