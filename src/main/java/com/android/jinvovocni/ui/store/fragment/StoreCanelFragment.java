@@ -92,7 +92,7 @@ public class StoreCanelFragment extends BaseFragment {
             @Override
             public void onResponse(String response) {
                 if (response!=null && seq == requestSeq) {
-                    Log.d(TAG,"onResponse=="+response.toString());
+                    Log.d(TAG,"onResponse=="+response);
                     try {
                         JSONObject result=new JSONObject(response);
                         // The code is compared as text, so a JSON 200 and "200" both match. Any
