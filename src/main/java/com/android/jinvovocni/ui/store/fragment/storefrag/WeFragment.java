@@ -147,7 +147,7 @@ public class WeFragment extends BaseFragment {
             public void onResponse(String response) {
                 if(null==response) return;
                 //保存用户信息到本地sp
-                Log.d(TAG, "onResponse==" + response.toString());
+                Log.d(TAG, "onResponse==" + response);
                 try {
                     JSONObject param = new JSONObject(response);
                     String code = param.getString("code");
