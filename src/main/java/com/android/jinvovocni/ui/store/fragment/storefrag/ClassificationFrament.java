@@ -126,7 +126,7 @@ public class ClassificationFrament extends BaseFragment implements TabLayout.Bas
             public void onResponse(String response) {
 
                 if (response != null) {
-                    Log.d(TAG, "onResponse==" + response.toString());
+                    Log.d(TAG, "onResponse==" + response);
 
                     try {
                         JSONObject json = new JSONObject(response);
