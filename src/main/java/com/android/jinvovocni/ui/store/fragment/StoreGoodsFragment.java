@@ -96,7 +96,7 @@ public class StoreGoodsFragment extends BaseFragment {
             @Override
             public void onResponse(String response) {
                 if (response != null && seq == requestSeq) {
-                    Log.d(TAG, "onResponse==" + response.toString());
+                    Log.d(TAG, "onResponse==" + response);
                     try {
                         JSONObject object = new JSONObject(response);
                         String code = object.getString("code");
