@@ -162,7 +162,7 @@ public class LiulanFragment extends BaseFragment {
             @Override
             public void onResponse(String response) {
                 if (response != null) {
-                    Log.d(TAG, "onResponse==" + response.toString());
+                    Log.d(TAG, "onResponse==" + response);
                     try {
                         JSONObject object = new JSONObject(response);
                         // Any code other than the string "200" leaves the rows untouched. A
@@ -230,7 +230,7 @@ public class LiulanFragment extends BaseFragment {
             @Override
             public void onResponse(String response) {
                 if (response != null) {
-                    Log.d(TAG, "onResponse==" + response.toString());
+                    Log.d(TAG, "onResponse==" + response);
                     try {
                         JSONObject object = new JSONObject(response);
                         if (TextUtils.equals(object.getString("code"), "200")) {
@@ -283,7 +283,7 @@ public class LiulanFragment extends BaseFragment {
             @Override
             public void onResponse(String response) {
                 if (response != null) {
-                    Log.d(TAG, "onResponse==" + response.toString());
+                    Log.d(TAG, "onResponse==" + response);
                     try {
                         JSONObject object = new JSONObject(response);
                         if (TextUtils.equals(object.getString("code"), "200")) {
@@ -338,7 +338,7 @@ public class LiulanFragment extends BaseFragment {
             @Override
             public void onResponse(String response) {
                 if (response != null) {
-                    Log.d(TAG, "onResponse==" + response.toString());
+                    Log.d(TAG, "onResponse==" + response);
                     try {
                         JSONObject object = new JSONObject(response);
                         if (TextUtils.equals(object.getString("code"), "200")) {
