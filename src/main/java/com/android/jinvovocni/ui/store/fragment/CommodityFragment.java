@@ -248,7 +248,7 @@ public class CommodityFragment extends BaseFragment {
                     return;
                 }
                 if (response != null) {
-                    Log.d(TAG, "onResponse==" + response.toString());
+                    Log.d(TAG, "onResponse==" + response);
                     try {
                         JSONObject jsonObject = new JSONObject(response);
                         String dcode = jsonObject.getString("code");
@@ -360,7 +360,7 @@ public class CommodityFragment extends BaseFragment {
             @Override
             public void onResponse(String response) {
                 if (response != null) {
-                    Log.d(TAG, "onResponse==" + response.toString());
+                    Log.d(TAG, "onResponse==" + response);
                     try {
                         JSONObject jsonObject = new JSONObject(response);
                         String dcode = jsonObject.getString("code");
