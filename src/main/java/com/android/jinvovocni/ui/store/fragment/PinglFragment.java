@@ -182,7 +182,7 @@ public class PinglFragment extends BaseFragment {
             public void onResponse(String json) {
                 // A null body is only skipped, so the three rows keep whatever they showed before.
                 if (json != null) {
-                    Log.d(TAG, "onResponse==" + json.toString());
+                    Log.d(TAG, "onResponse==" + json);
                     try {
                         JSONObject jsonR = new JSONObject(json);
                         // getString turns a numeric 200 into "200" as well, so either form
@@ -252,7 +252,7 @@ public class PinglFragment extends BaseFragment {
             @Override
             public void onResponse(String json) {
                 if (json != null) {
-                    Log.d(TAG, "onResponse==" + json.toString());
+                    Log.d(TAG, "onResponse==" + json);
                     try {
                         JSONObject jsonR = new JSONObject(json);
                         if (TextUtils.equals(jsonR.getString("code"), "200")) {
@@ -308,7 +308,7 @@ public class PinglFragment extends BaseFragment {
             @Override
             public void onResponse(String json) {
                 if (json != null) {
-                    Log.d(TAG, "onResponse==" + json.toString());
+                    Log.d(TAG, "onResponse==" + json);
                     try {
                         JSONObject jsonR = new JSONObject(json);
                         if (TextUtils.equals(jsonR.getString("code"), "200")) {
@@ -362,7 +362,7 @@ public class PinglFragment extends BaseFragment {
             @Override
             public void onResponse(String json) {
                 if (json != null) {
-                    Log.d(TAG, "onResponse==" + json.toString());
+                    Log.d(TAG, "onResponse==" + json);
                     try {
                         JSONObject jsonR = new JSONObject(json);
                         if (TextUtils.equals(jsonR.getString("code"), "200")) {
