@@ -133,7 +133,7 @@ public class ApplyPartnerFrament extends BaseFragment {
     /**
      * 根据手机号查询管辖区域
      */
-    private void getstorelst(String s) {
+    private void getarealst(String s) {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("mobile", s);
         OkhttpUtil.okHttpGet(HttpAPI.QUERYCHANNEL_AREA, params, getHeaderMap(), new CallBackUtil.CallBackString() {
@@ -238,7 +238,7 @@ public class ApplyPartnerFrament extends BaseFragment {
                 }
 
                 startProgressDialog("加载中...");
-                getstorelst(mobile);
+                getarealst(mobile);
                 break;
             case R.id.txt_submit:  //用户继续申请
                 // Submit is ignored while no areas are loaded.
