@@ -357,8 +357,7 @@ public class ApplyPartnerFrament extends BaseFragment {
         });
 
     }
-    private void showFaileddialog(String s) {
-        String message = s;
+    private void showFaileddialog(String message) {
         String ok = "确认";
         String no = "";
 
