@@ -363,9 +363,9 @@ public class ClassFrament extends BaseFragment {
     }
 
     private void showWebView(String url) {
-        Intent intent5 = new Intent(getActivity(), ShopWebViewActivity.class);
-        intent5.putExtra("url", url);
-        startActivity(intent5);
+        Intent intent = new Intent(getActivity(), ShopWebViewActivity.class);
+        intent.putExtra("url", url);
+        startActivity(intent);
     }
 
 
