@@ -262,7 +262,7 @@ public class ClassFrament extends BaseFragment {
                     try {
                         JSONObject jsonObject = new JSONObject(response);
                         String code = jsonObject.getString("code");
-                        List<CommodityInfo> commodityInfoslst1 = new ArrayList<>();
+                        List<CommodityInfo> pagelst = new ArrayList<>();
                         // The dialog closes for any response that parses, whatever its code.
                         // Failed requests close it in onFailure.
                         stopProgressDialog();
@@ -305,7 +305,7 @@ public class ClassFrament extends BaseFragment {
                                     commodityInfo.setVirtual(virtual);
                                     commodityInfo.setVirtual_type(virtual_type);
                                     commodityInfo.setProduct_short_desc(product_short_desc);
-                                    commodityInfoslst1.add(commodityInfo);
+                                    pagelst.add(commodityInfo);
                                 }
 
                             } else {
@@ -320,7 +320,7 @@ public class ClassFrament extends BaseFragment {
                             if (pageNo == 1) {
                                 commodityInfoslst.clear();
                             }
-                            commodityInfoslst.addAll(commodityInfoslst1);
+                            commodityInfoslst.addAll(pagelst);
                             classAdapter.notifyDataSetChanged();
                         } else if (pageNo > 1) {
                             pageNo--;
