@@ -274,19 +274,19 @@ public class ClassFrament extends BaseFragment {
                             JSONArray datas = data.getJSONArray("datas");
                             if (datas.length() > 0) {
                                 for (int i = 0; i < datas.length(); i++) {
-                                    JSONObject jsonObject1 = datas.getJSONObject(i);
+                                    JSONObject item = datas.getJSONObject(i);
 
                                     // Every key is read with a strict getter. One missing key
                                     // throws JSONException and drops the whole page, leaving the
                                     // list as it was.
-                                    String product_id = jsonObject1.getString("product_id");
-                                    String product_name = jsonObject1.getString("product_name");
-                                    String product_pic = jsonObject1.getString("product_pic");
-                                    String pv = jsonObject1.getString("pv");
-                                    String saveMoney = jsonObject1.getString("saveMoney");
-                                    String product_short_desc = jsonObject1.getString("product_short_desc");
-                                    String product_market_price = jsonObject1.getString("product_market_price");
-                                    JSONObject pricelist = jsonObject1.getJSONObject("pricelist");
+                                    String product_id = item.getString("product_id");
+                                    String product_name = item.getString("product_name");
+                                    String product_pic = item.getString("product_pic");
+                                    String pv = item.getString("pv");
+                                    String saveMoney = item.getString("saveMoney");
+                                    String product_short_desc = item.getString("product_short_desc");
+                                    String product_market_price = item.getString("product_market_price");
+                                    JSONObject pricelist = item.getJSONObject("pricelist");
                                     JSONObject price = pricelist.getJSONObject("price");
 
                                     String cash = price.getString("cash");
