@@ -145,9 +145,8 @@ public class CommodityFragment extends BaseFragment {
     }
 
     private void onRefreshListener() {
-        // One span with orientation 1, which is VERTICAL, gives a single-column, vertically
-        // scrolling list.
-        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(1, 1);//列数，显示状态
+        // One span with VERTICAL orientation gives a single-column, vertically scrolling list.
+        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);//列数，显示状态
         listView.setLayoutManager(staggeredGridLayoutManager);
 
         listView.addItemDecoration(new GridSpacingItemDecoration
