@@ -363,10 +363,10 @@ public class CommodityFragment extends BaseFragment {
                     try {
                         JSONObject jsonObject = new JSONObject(response);
                         String dcode = jsonObject.getString("code");
-                        String message = jsonObject.getString("data");
+                        String data = jsonObject.getString("data");
                         if (TextUtils.equals(dcode, "200")) {
-                            JSONObject jsonObject2 = new JSONObject(message);
-                            JSONArray jsonArray = jsonObject2.getJSONArray("datas");
+                            JSONObject dataObject = new JSONObject(data);
+                            JSONArray jsonArray = dataObject.getJSONArray("datas");
                             if (jsonArray != null && jsonArray.length() > 0) {
                                 for (int i = 0; i < jsonArray.length(); i++) {
                                     // showTitle keeps one index per menu entry, shifted by one
