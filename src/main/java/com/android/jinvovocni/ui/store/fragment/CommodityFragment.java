@@ -372,18 +372,18 @@ public class CommodityFragment extends BaseFragment {
                                     // showTitle keeps one index per menu entry, shifted by one
                                     // because of the local entry at 0.
                                     showTitle.add(i+1);
-                                    JSONObject jsonObject1 = jsonArray.getJSONObject(i);
-                                    JSONObject self = jsonObject1.getJSONObject("self");
+                                    JSONObject item = jsonArray.getJSONObject(i);
+                                    JSONObject self = item.getJSONObject("self");
                                     Integer id = self.getInt("id");
                                     String category_pic = self.getString("category_pic");
                                     String category_title = self.getString("category_title");
-                                    CatelistInfo.Self self2=new CatelistInfo.Self();
-                                    self2.setId(id);
-                                    self2.setCategory_pic(category_pic);
-                                    self2.setCategory_title(category_title);
-                                    selfList.add(self2);
-                                    JSONArray child = jsonObject1.getJSONArray("child");
-                                    int level = jsonObject1.getInt("level");
+                                    CatelistInfo.Self category=new CatelistInfo.Self();
+                                    category.setId(id);
+                                    category.setCategory_pic(category_pic);
+                                    category.setCategory_title(category_title);
+                                    selfList.add(category);
+                                    JSONArray child = item.getJSONArray("child");
+                                    int level = item.getInt("level");
                                 }
                             }
                             cdMenuAdapter.notifyDataSetChanged();
