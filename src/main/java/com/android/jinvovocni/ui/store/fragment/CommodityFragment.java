@@ -183,11 +183,11 @@ public class CommodityFragment extends BaseFragment {
 
         lv_menu.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position2, long id) {
-                cdMenuAdapter.setSelectItem(position2);
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                cdMenuAdapter.setSelectItem(position);
                 cdMenuAdapter.notifyDataSetInvalidated();
-                categoryid = String.valueOf(selfList.get(position2).getId());
-                String category_pic = selfList.get(position2).getCategory_pic();
+                categoryid = String.valueOf(selfList.get(position).getId());
+                String category_pic = selfList.get(position).getCategory_pic();
                 if (!TextUtils.isEmpty(category_pic) && !isDestroy(getActivity())) {
                     // The query asks the image server for a copy scaled to 100 px high. isDestroy
                     // guards the call because Glide rejects a destroyed activity.
@@ -195,7 +195,7 @@ public class CommodityFragment extends BaseFragment {
                 }
                 // Position 0 is the local entry, which has no picture. It always shows the bundled
                 // header image and overwrites anything set above.
-                if (position2 == 0) {
+                if (position == 0) {
                     Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.icon_storehead);
                     ivHeaderimg.setImageBitmap(bitmap);
                 }
