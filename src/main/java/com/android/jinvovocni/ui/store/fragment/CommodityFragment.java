@@ -76,7 +76,7 @@ public class CommodityFragment extends BaseFragment {
     private List<CommodityInfo> commodityInfoslst = new ArrayList<>();
     private List<Integer> showTitle = new ArrayList<>();
     private int pageNo = 1;
-    private String id2,productname,productpic,url3;
+    private String shareId,productname,productpic,shareUrl;
     private ShareDialog shareDialog;
     private String storeid;
 
@@ -101,12 +101,12 @@ public class CommodityFragment extends BaseFragment {
                 case R.id.ll_commoditybuy:
                     // Kept in fields because the share dialog's listener is built once and reads
                     // these values when a share button is pressed, not when the dialog opens.
-                    id2 = commodityInfoslst.get(position).getProduct_id();
+                    shareId = commodityInfoslst.get(position).getProduct_id();
                     productname = commodityInfoslst.get(position).getProduct_name();
                     productpic = commodityInfoslst.get(position).getProduct_pic();
                     // Unlike the other two URLs, this one carries no token; it is the link passed
                     // to the share calls.
-                    url3 = WebViewAPI.STORE_GOODS + storeid + "/goods/" + id2;
+                    shareUrl = WebViewAPI.STORE_GOODS + storeid + "/goods/" + shareId;
                     startShareDialog();
                     break;
                 case R.id.ll_commoditysell:
@@ -534,17 +534,17 @@ public class CommodityFragment extends BaseFragment {
                                 case R.id.ll_share_weix:
                                     //分享微信 开始
                                     SharedPrefData.putString("tjtype", "3");
-                                    SharedPrefData.putString("tjproduct_id", String.valueOf(id2));
-                                    Log.d("", "url3==" + url3);
-                                    goodfriend(url3, productname, "为你推荐，用一次爱一生的超级好物", productpic);
+                                    SharedPrefData.putString("tjproduct_id", String.valueOf(shareId));
+                                    Log.d("", "url3==" + shareUrl);
+                                    goodfriend(shareUrl, productname, "为你推荐，用一次爱一生的超级好物", productpic);
                                     shareDialog.dismiss();
                                     break;
                                 case R.id.ll_share_circlefriends:
                                     //分享朋友圈
                                     SharedPrefData.putString("tjtype", "3");
-                                    SharedPrefData.putString("tjproduct_id", String.valueOf(id2));
+                                    SharedPrefData.putString("tjproduct_id", String.valueOf(shareId));
                                     Log.d("", "productpic==" + productpic);
-                                    circlefriends(url3, productname, "为你推荐，用一次爱一生的超级好物", productpic);
+                                    circlefriends(shareUrl, productname, "为你推荐，用一次爱一生的超级好物", productpic);
                                     shareDialog.dismiss();
                                     break;
                                 case R.id.btn_canel:
