@@ -262,17 +262,17 @@ public class PinglFragment extends BaseFragment {
                                     JSONObject object = array.getJSONObject(i);
                                     // Typed entries carry their text under "title", not
                                     // "jww_nickname". A missing title stops the loop the same way.
-                                    String jww_nickname = object.getString("title");
+                                    String title = object.getString("title");
                                     if (i == 0) {
-                                        tvFind1.setText(jww_nickname);
+                                        tvFind1.setText(title);
                                         tvFind1.setVisibility(View.VISIBLE);
                                     }
                                     if (i == 1) {
-                                        tvFind2.setText(jww_nickname);
+                                        tvFind2.setText(title);
                                         tvFind2.setVisibility(View.VISIBLE);
                                     }
                                     if (i == 2) {
-                                        tvFind3.setText(jww_nickname);
+                                        tvFind3.setText(title);
                                         tvFind3.setVisibility(View.VISIBLE);
                                     }
                                 }
@@ -316,17 +316,17 @@ public class PinglFragment extends BaseFragment {
                             if (array.length() > 0) {
                                 for (int i = 0; i < array.length(); i++) {
                                     JSONObject object = array.getJSONObject(i);
-                                    String jww_nickname = object.getString("title");
+                                    String title = object.getString("title");
                                     if (i == 0) {
-                                        tvConsultation1.setText(jww_nickname);
+                                        tvConsultation1.setText(title);
                                         tvConsultation1.setVisibility(View.VISIBLE);
                                     }
                                     if (i == 1) {
-                                        tvConsultation2.setText(jww_nickname);
+                                        tvConsultation2.setText(title);
                                         tvConsultation2.setVisibility(View.VISIBLE);
                                     }
                                     if (i == 2) {
-                                        tvConsultation3.setText(jww_nickname);
+                                        tvConsultation3.setText(title);
                                         tvConsultation3.setVisibility(View.VISIBLE);
                                     }
                                 }
@@ -370,17 +370,17 @@ public class PinglFragment extends BaseFragment {
                             if (array.length() > 0) {
                                 for (int i = 0; i < array.length(); i++) {
                                     JSONObject object = array.getJSONObject(i);
-                                    String jww_nickname = object.getString("title");
+                                    String title = object.getString("title");
                                     if (i == 0) {
-                                        tvCommodity1.setText(jww_nickname);
+                                        tvCommodity1.setText(title);
                                         tvCommodity1.setVisibility(View.VISIBLE);
                                     }
                                     if (i == 1) {
-                                        tvCommodity2.setText(jww_nickname);
+                                        tvCommodity2.setText(title);
                                         tvCommodity2.setVisibility(View.VISIBLE);
                                     }
                                     if (i == 2) {
-                                        tvCommodity3.setText(jww_nickname);
+                                        tvCommodity3.setText(title);
                                         tvCommodity3.setVisibility(View.VISIBLE);
                                     }
                                 }
