@@ -226,18 +226,18 @@ public class PinglFragment extends BaseFragment {
         });
 
         //拿到发现类型
-        topbytepe(1);
+        topbytepeFind(1);
         //拿到咨询类型
-        topbytepe1(2);
+        topbytepeConsultation(2);
         //拿到商品类型
-        topbytepe2(3);
+        topbytepeCommodity(3);
     }
 
     /**
      * 根据类型查询
      * 发现
      */
-    private void topbytepe(int type) {
+    private void topbytepeFind(int type) {
         // type is sent as decimal text. Only gethttp calls this, with 1, and the results always go
         // to the find rows whatever type is passed.
         HashMap<String, String> map = new HashMap<>();
@@ -293,9 +293,9 @@ public class PinglFragment extends BaseFragment {
      * 根据类型查询
      * 咨询
      */
-    private void topbytepe1(int type) {
-        // Same request as topbytepe, called with type 2. The results always go to the consultation
-        // rows.
+    private void topbytepeConsultation(int type) {
+        // Same request as topbytepeFind, called with type 2. The results always go to the
+        // consultation rows.
         HashMap<String, String> map = new HashMap<>();
         map.put("store_id", storeid);
         map.put("type", String.valueOf(type));
@@ -347,8 +347,8 @@ public class PinglFragment extends BaseFragment {
      * 根据类型查询
      * 商品
      */
-    private void topbytepe2(int type) {
-        // Same request as topbytepe, called with type 3. The results always go to the commodity
+    private void topbytepeCommodity(int type) {
+        // Same request as topbytepeFind, called with type 3. The results always go to the commodity
         // rows.
         HashMap<String, String> map = new HashMap<>();
         map.put("store_id", storeid);
