@@ -206,18 +206,18 @@ public class LiulanFragment extends BaseFragment {
             }
         });
         //浏览top3分1
-        browseTop3ByType(1);
+        browseTop3ByTypeFind(1);
         // The type argument picks the section. 1 fills the find rows, 2 the consultation rows and
         // 3 the commodity rows. Each handler writes fixed views, so changing an argument would put
         // another section's data into these rows.
-        browseTop3ByType1(2);
-        browseTop3ByType2(3);
+        browseTop3ByTypeConsultation(2);
+        browseTop3ByTypeCommodity(3);
     }
 
     /**
      * Type 1 results, read from "title", go to the find rows.
      */
-    private void browseTop3ByType(int type) {
+    private void browseTop3ByTypeFind(int type) {
         HashMap<String, String> map = new HashMap<>();
         map.put("store_id", storeid);
         map.put("type", String.valueOf(type));
@@ -270,7 +270,7 @@ public class LiulanFragment extends BaseFragment {
     /**
      * Type 2 results, read from "title", go to the consultation rows.
      */
-    private void browseTop3ByType1(int type) {
+    private void browseTop3ByTypeConsultation(int type) {
         HashMap<String, String> map = new HashMap<>();
         map.put("store_id", storeid);
         map.put("type", String.valueOf(type));
@@ -325,7 +325,7 @@ public class LiulanFragment extends BaseFragment {
      * Type 3 results are read from "product_name" rather than "title" and go to the commodity
      * rows.
      */
-    private void browseTop3ByType2(int type) {
+    private void browseTop3ByTypeCommodity(int type) {
         HashMap<String, String> map = new HashMap<>();
         map.put("store_id", storeid);
         map.put("type", String.valueOf(type));
