@@ -147,7 +147,7 @@ public class ServiceFragment extends BaseFragment {
 
     private void onRefreshListener() {
         // One column, vertical orientation, so it behaves as a plain list.
-        StaggeredGridLayoutManager layoutManagerStaggered = new StaggeredGridLayoutManager(1, 1);
+        StaggeredGridLayoutManager layoutManagerStaggered = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
         listView.setLayoutManager(layoutManagerStaggered);
         shopkeeperAdapter = new ServiceHomeAdapter(getActivity(), newsFindInfoslst);
         listView.setAdapter(shopkeeperAdapter);
