@@ -87,11 +87,11 @@ public class ServiceFragment extends BaseFragment {
     private List<StoreClassInfo> mDatas;
     private ShareDialog shareDialog;
     /**
-     * id2, url1, title and imgurl hold the item whose share button was tapped last. The share
-     * dialog listener reads them only when a share target is tapped.
+     * shareId, shareUrl, title and imgurl hold the item whose share button was tapped last. The
+     * share dialog listener reads them only when a share target is tapped.
      */
-    private int id2;
-    private String url1;
+    private int shareId;
+    private String shareUrl;
     private String title;
     private int currentItem;
     private String imgurl;
@@ -112,11 +112,11 @@ public class ServiceFragment extends BaseFragment {
             }else {
                 // These are stored in fields rather than passed along, because the share dialog
                 // and its listener are built once and read them later.
-                id2 = newsFindInfoslst.get(position).getId();
+                shareId = newsFindInfoslst.get(position).getId();
                 title = newsFindInfoslst.get(position).getTitle();
                 imgurl = newsFindInfoslst.get(position).getTop_banner();
-                url1 = WebViewAPI.STORE_SERVICE + storeid + "/service/" + id2;
-                Log.d(TAG,"service=="+url1);
+                shareUrl = WebViewAPI.STORE_SERVICE + storeid + "/service/" + shareId;
+                Log.d(TAG,"service=="+shareUrl);
                 startShareDialog();
             }
         }
@@ -403,24 +403,24 @@ public class ServiceFragment extends BaseFragment {
                                 // Category and item id are saved before sharing, under the same
                                 // keys for both share targets.
                                 SharedPrefData.putString("tjtype", categoryid);
-                                SharedPrefData.putString("tjproduct_id", String.valueOf(id2));
-                                Log.d("", "url1 == " + url1 + "title ==" + title + "findcontent唯有此等深度好文，才能配得上您，不看吃大亏imgurl==" + imgurl);
+                                SharedPrefData.putString("tjproduct_id", String.valueOf(shareId));
+                                Log.d("", "url1 == " + shareUrl + "title ==" + title + "findcontent唯有此等深度好文，才能配得上您，不看吃大亏imgurl==" + imgurl);
                                 // Category "1" gets one description text, every other category
                                 // gets the other.
                                 if (TextUtils.equals(categoryid, "1")) {
-                                    circlefriends(url1, title, "唯有此等深度好文，才能配得上您，不看吃大亏", imgurl);
+                                    circlefriends(shareUrl, title, "唯有此等深度好文，才能配得上您，不看吃大亏", imgurl);
                                 } else {
-                                    circlefriends(url1, title, "前沿资讯 一手掌握", imgurl);
+                                    circlefriends(shareUrl, title, "前沿资讯 一手掌握", imgurl);
                                 }
                                 shareDialog.dismiss();
                             } else if (id == R.id.ll_share_weix) {
                                 SharedPrefData.putString("tjtype", categoryid);
-                                SharedPrefData.putString("tjproduct_id", String.valueOf(id2));
-                                Log.d("", "url1 == " + url1 + "title ==" + title + "findcontent唯有此等深度好文，才能配得上您，不看吃大亏imgurl==" + imgurl);
+                                SharedPrefData.putString("tjproduct_id", String.valueOf(shareId));
+                                Log.d("", "url1 == " + shareUrl + "title ==" + title + "findcontent唯有此等深度好文，才能配得上您，不看吃大亏imgurl==" + imgurl);
                                 if (TextUtils.equals(categoryid, "1")) {
-                                    goodfriend(url1, title, "唯有此等深度好文，才能配得上您，不看吃大亏", imgurl);
+                                    goodfriend(shareUrl, title, "唯有此等深度好文，才能配得上您，不看吃大亏", imgurl);
                                 } else {
-                                    goodfriend(url1, title, "前沿资讯 一手掌握", imgurl);
+                                    goodfriend(shareUrl, title, "前沿资讯 一手掌握", imgurl);
                                 }
                                 shareDialog.dismiss();
                             } else if (id == R.id.btn_canel) {
