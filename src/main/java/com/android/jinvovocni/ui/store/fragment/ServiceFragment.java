@@ -229,20 +229,20 @@ public class ServiceFragment extends BaseFragment {
                         // Only code "200" changes the list; any other code leaves it as it was.
                         if (TextUtils.equals(code, "200")) {
                             JSONObject data = jsonObject.getJSONObject("data");
-                            JSONArray data1 = data.getJSONArray("data");
+                            JSONArray datas = data.getJSONArray("data");
 
                             // An empty page adds nothing, empties the list on page 1, and ends
                             // load-more with loadMoreComplete(true).
-                            if (data1 != null && data1.length() > 0) {
-                                for (int i = 0; i < data1.length(); i++) {
-                                    JSONObject store = data1.getJSONObject(i);
-                                    int id = store.getInt("id");
-                                    String type = store.getString("type");
-                                    String template_type = store.getString("template_type");
-                                    String title = store.getString("title");
-                                    int pv = store.getInt("pv");
-                                    String created_at = store.getString("created_at");
-                                    String updated_at = store.getString("updated_at");
+                            if (datas != null && datas.length() > 0) {
+                                for (int i = 0; i < datas.length(); i++) {
+                                    JSONObject item = datas.getJSONObject(i);
+                                    int id = item.getInt("id");
+                                    String type = item.getString("type");
+                                    String template_type = item.getString("template_type");
+                                    String title = item.getString("title");
+                                    int pv = item.getInt("pv");
+                                    String created_at = item.getString("created_at");
+                                    String updated_at = item.getString("updated_at");
 
                                     // Image choice: type "1" with template_type "1" uses
                                     // top_banner. Type "1" with any other template uses the first
@@ -250,13 +250,13 @@ public class ServiceFragment extends BaseFragment {
                                     // empty. All other types use top_banner.
                                     if (TextUtils.equals(type, "1")) {
                                         if (TextUtils.equals(template_type, "1")) {
-                                            link_url = store.getString("top_banner");
+                                            link_url = item.getString("top_banner");
                                         } else {
-                                            JSONArray content = store.getJSONArray("content");
+                                            JSONArray content = item.getJSONArray("content");
                                             link_url = content.getString(0);
                                         }
                                     } else {
-                                        link_url = store.getString("top_banner");
+                                        link_url = item.getString("top_banner");
                                     }
                                     NewsFindInfo info = new NewsFindInfo();
                                     // The info's type is set from template_type, not from the
