@@ -105,8 +105,8 @@ public class StoreFindFrament extends BaseFragment {
     }
 
     private void onRefreshListener() {
-        StaggeredGridLayoutManager linearLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        indexBottomList.setLayoutManager(linearLayoutManager);
+        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+        indexBottomList.setLayoutManager(layoutManager);
         indexBottomList.addItemDecoration(new GridSpacingItemDecoration(getResources().getDimensionPixelSize(R.dimen.dip_size)));
         findAdapter = new FindAdapter(getContext(), newsFindInfoslst);
         indexBottomList.setAdapter(findAdapter);
