@@ -250,8 +250,8 @@ public class StoreFindFrament extends BaseFragment {
                                         if (template_type.equals("1")) {
                                             link_url = data.getString("top_banner");
                                         } else {
-                                            JSONArray data1 = data.getJSONArray("content");
-                                            link_url = data1.getString(0);
+                                            JSONArray content = data.getJSONArray("content");
+                                            link_url = content.getString(0);
                                         }
                                     } else {
                                         link_url = data.getString("top_banner");
