@@ -148,30 +148,30 @@ public class StoreCanelFragment extends BaseFragment {
                                             // 3.
                                             int buy_quantity = object.getInt("buy_quantity");
 
-                                            StoreOrdersInfo.Order_detailItem mOrder_detailItems = new StoreOrdersInfo.Order_detailItem();
-                                            mOrder_detailItems.setProduct_pic(product_pic);
-                                            mOrder_detailItems.setProduct_name(product_name);
-                                            mOrder_detailItems.setProduct_price(product_price);
-                                            mOrder_detailItems.setIntegral_price(integral_price);
-                                            mOrder_detailItems.setProduct_pv(product_pv);
-                                            mOrder_detailItems.setBuy_quantity(buy_quantity);
-                                            order_detail_lst.add(mOrder_detailItems);
+                                            StoreOrdersInfo.Order_detailItem order_detailItem = new StoreOrdersInfo.Order_detailItem();
+                                            order_detailItem.setProduct_pic(product_pic);
+                                            order_detailItem.setProduct_name(product_name);
+                                            order_detailItem.setProduct_price(product_price);
+                                            order_detailItem.setIntegral_price(integral_price);
+                                            order_detailItem.setProduct_pv(product_pv);
+                                            order_detailItem.setBuy_quantity(buy_quantity);
+                                            order_detail_lst.add(order_detailItem);
 
                                         }
                                     }
 
-                                    StoreOrdersInfo mMyOrdersInfo = new StoreOrdersInfo();
-                                    mMyOrdersInfo.setId(id);
-                                    mMyOrdersInfo.setStore_name(store_name);
-                                    mMyOrdersInfo.setStore_headimg(store_headimg);
-                                    mMyOrdersInfo.setConsignee_name(consigneeName);
-                                    mMyOrdersInfo.setState(stateall);
-                                    mMyOrdersInfo.setShiping_fee(shiping_fee);
-                                    mMyOrdersInfo.setOrder_price_amount(order_price_amount);
-                                    mMyOrdersInfo.setOrder_integral_amount(order_integral_amount);
-                                    mMyOrdersInfo.setOrder_detail(order_detail_lst);
-                                    mMyOrdersInfo.setOrder_bu_amount(order_bu_amount);
-                                    storeOrdersInfoslst.add(mMyOrdersInfo);
+                                    StoreOrdersInfo storeOrdersInfo = new StoreOrdersInfo();
+                                    storeOrdersInfo.setId(id);
+                                    storeOrdersInfo.setStore_name(store_name);
+                                    storeOrdersInfo.setStore_headimg(store_headimg);
+                                    storeOrdersInfo.setConsignee_name(consigneeName);
+                                    storeOrdersInfo.setState(stateall);
+                                    storeOrdersInfo.setShiping_fee(shiping_fee);
+                                    storeOrdersInfo.setOrder_price_amount(order_price_amount);
+                                    storeOrdersInfo.setOrder_integral_amount(order_integral_amount);
+                                    storeOrdersInfo.setOrder_detail(order_detail_lst);
+                                    storeOrdersInfo.setOrder_bu_amount(order_bu_amount);
+                                    storeOrdersInfoslst.add(storeOrdersInfo);
                                 }
                             }
                             // Also runs when datas is empty, so a successful empty result clears
