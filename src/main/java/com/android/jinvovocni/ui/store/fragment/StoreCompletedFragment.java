@@ -185,13 +185,13 @@ public class StoreCompletedFragment extends BaseFragment {
                                     // with an empty detail list.
                                     if (order_detail != null && order_detail.length() > 0) {      // 有一条以上的数据
                                         for (int i = 0; i < order_detail.length(); i++) {
-                                            JSONObject jsonObject1 = order_detail.getJSONObject(i);
-                                            String product_pic = jsonObject1.getString("product_pic");
-                                            String product_name = jsonObject1.getString("product_name");
-                                            String product_price = jsonObject1.getString("product_price");
-                                            String integral_price = jsonObject1.getString("integral_price");
-                                            String product_pv = jsonObject1.getString("product_pv");
-                                            int buy_quantity = jsonObject1.getInt("buy_quantity");
+                                            JSONObject detail = order_detail.getJSONObject(i);
+                                            String product_pic = detail.getString("product_pic");
+                                            String product_name = detail.getString("product_name");
+                                            String product_price = detail.getString("product_price");
+                                            String integral_price = detail.getString("integral_price");
+                                            String product_pv = detail.getString("product_pv");
+                                            int buy_quantity = detail.getInt("buy_quantity");
 
                                             StoreOrdersInfo.Order_detailItem order_detailItem = new StoreOrdersInfo.Order_detailItem();
                                             order_detailItem.setProduct_pic(product_pic);
