@@ -204,18 +204,18 @@ public class StoreCompletedFragment extends BaseFragment {
                                         }
                                     }
 
-                                    StoreOrdersInfo storeorderslst = new StoreOrdersInfo();
-                                    storeorderslst.setId(order_id);
-                                    storeorderslst.setStore_name(store_name);
-                                    storeorderslst.setStore_headimg(store_headimg);
-                                    storeorderslst.setConsignee_name(consignee_name);
-                                    storeorderslst.setState(state);
-                                    storeorderslst.setShiping_fee(shiping_fee);
-                                    storeorderslst.setOrder_price_amount(order_price_amount);
-                                    storeorderslst.setOrder_integral_amount(order_integral_amount);
-                                    storeorderslst.setOrder_detail(orderdetailItemslst);
-                                    storeorderslst.setOrder_bu_amount(order_bu_amount);
-                                    storeOrdersInfoslst.add(storeorderslst);
+                                    StoreOrdersInfo storeOrdersInfo = new StoreOrdersInfo();
+                                    storeOrdersInfo.setId(order_id);
+                                    storeOrdersInfo.setStore_name(store_name);
+                                    storeOrdersInfo.setStore_headimg(store_headimg);
+                                    storeOrdersInfo.setConsignee_name(consignee_name);
+                                    storeOrdersInfo.setState(state);
+                                    storeOrdersInfo.setShiping_fee(shiping_fee);
+                                    storeOrdersInfo.setOrder_price_amount(order_price_amount);
+                                    storeOrdersInfo.setOrder_integral_amount(order_integral_amount);
+                                    storeOrdersInfo.setOrder_detail(orderdetailItemslst);
+                                    storeOrdersInfo.setOrder_bu_amount(order_bu_amount);
+                                    storeOrdersInfoslst.add(storeOrdersInfo);
                                 }
 
                             }
