@@ -118,15 +118,15 @@ public class StoretobepayFragment extends BaseFragment {
                             // still runs, so the screen shows no orders.
                             if (datas != null && datas.length() > 0) {
                                 for (int i = 0; i < datas.length(); i++) {
-                                    JSONObject data1 = datas.getJSONObject(i);
-                                    int id = data1.getInt("id");
-                                    String consignee_name = data1.getString("consignee_name");
-                                    String state = data1.getString("state");
-                                    String order_price_amount = data1.getString("order_price_amount");
-                                    String order_integral_amount = data1.getString("order_integral_amount");
-                                    String shiping_fee = data1.getString("shiping_fee");
-                                    String order_bu_amount = data1.getString("order_bu_amount");
-                                    JSONObject store = data1.getJSONObject("store");
+                                    JSONObject order = datas.getJSONObject(i);
+                                    int id = order.getInt("id");
+                                    String consignee_name = order.getString("consignee_name");
+                                    String state = order.getString("state");
+                                    String order_price_amount = order.getString("order_price_amount");
+                                    String order_integral_amount = order.getString("order_integral_amount");
+                                    String shiping_fee = order.getString("shiping_fee");
+                                    String order_bu_amount = order.getString("order_bu_amount");
+                                    JSONObject store = order.getJSONObject("store");
                                     // These fields are overwritten on every order, so after the
                                     // loop they hold the store of the last order.
                                     store_name = store.getString("store_name");
@@ -134,16 +134,16 @@ public class StoretobepayFragment extends BaseFragment {
 
                                     // 每个订单单独的商品列表
                                     orderdetailItemslst = new ArrayList<>();
-                                    JSONArray order_detail = data1.getJSONArray("order_detail");
+                                    JSONArray order_detail = order.getJSONArray("order_detail");
                                     if (order_detail != null && order_detail.length() > 0) {
                                         for (int j = 0; j < order_detail.length(); j++) {
-                                            JSONObject order_detail1 = order_detail.getJSONObject(j);
-                                            String product_pic = order_detail1.getString("product_pic");
-                                            String product_name = order_detail1.getString("product_name");
-                                            String product_price = order_detail1.getString("product_price");
-                                            String integral_price = order_detail1.getString("integral_price");
-                                            String product_pv = order_detail1.getString("product_pv");
-                                            int buy_quantity = order_detail1.getInt("buy_quantity");
+                                            JSONObject detail = order_detail.getJSONObject(j);
+                                            String product_pic = detail.getString("product_pic");
+                                            String product_name = detail.getString("product_name");
+                                            String product_price = detail.getString("product_price");
+                                            String integral_price = detail.getString("integral_price");
+                                            String product_pv = detail.getString("product_pv");
+                                            int buy_quantity = detail.getInt("buy_quantity");
                                             StoreOrdersInfo.Order_detailItem order_detailItem = new StoreOrdersInfo.Order_detailItem();
                                             order_detailItem.setProduct_pic(product_pic);
                                             order_detailItem.setProduct_name(product_name);
