@@ -110,8 +110,8 @@ public class StoreGoodsFragment extends BaseFragment {
                                 orderdetailItemslst.clear();
                             }
                             String data = object.getString("data");
-                            JSONObject data1 = new JSONObject(data);
-                            JSONArray datas = data1.getJSONArray("datas");
+                            JSONObject dataObject = new JSONObject(data);
+                            JSONArray datas = dataObject.getJSONArray("datas");
                             if (datas != null && datas.length() > 0) {
                                 for (int i = 0; i < datas.length(); i++) {
                                     JSONObject dataidx = datas.getJSONObject(i);
