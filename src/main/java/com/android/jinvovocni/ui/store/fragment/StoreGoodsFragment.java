@@ -114,17 +114,17 @@ public class StoreGoodsFragment extends BaseFragment {
                             JSONArray datas = dataObject.getJSONArray("datas");
                             if (datas != null && datas.length() > 0) {
                                 for (int i = 0; i < datas.length(); i++) {
-                                    JSONObject dataidx = datas.getJSONObject(i);
-                                    int id = dataidx.getInt("id");
-                                    String consignee_name = dataidx.getString("consignee_name");
+                                    JSONObject order = datas.getJSONObject(i);
+                                    int id = order.getInt("id");
+                                    String consignee_name = order.getString("consignee_name");
                                     // This local shadows the field, so the request filter state
                                     // stays "2".
-                                    String state = dataidx.getString("state");
-                                    String order_price_amount = dataidx.getString("order_price_amount");
-                                    String order_integral_amount = dataidx.getString("order_integral_amount");
-                                    String shiping_fee = dataidx.getString("shiping_fee");
-                                    String order_bu_amount = dataidx.getString("order_bu_amount");
-                                    JSONObject store = dataidx.getJSONObject("store");
+                                    String state = order.getString("state");
+                                    String order_price_amount = order.getString("order_price_amount");
+                                    String order_integral_amount = order.getString("order_integral_amount");
+                                    String shiping_fee = order.getString("shiping_fee");
+                                    String order_bu_amount = order.getString("order_bu_amount");
+                                    JSONObject store = order.getJSONObject("store");
                                     // The public store_name and store_headimg end up holding the
                                     // last order's store.
                                     store_name = store.getString("store_name");
@@ -132,16 +132,16 @@ public class StoreGoodsFragment extends BaseFragment {
 
                                     // items of this order only
                                     List<StoreOrdersInfo.Order_detailItem> detailItems = new ArrayList<>();
-                                    JSONArray order_detail = dataidx.getJSONArray("order_detail");
+                                    JSONArray order_detail = order.getJSONArray("order_detail");
                                     if (order_detail != null && order_detail.length() > 0) {
                                         for (int j = 0; j < order_detail.length(); j++) {
-                                            JSONObject orderidx = order_detail.getJSONObject(j);
-                                            String product_pic = orderidx.getString("product_pic");
-                                            String product_name = orderidx.getString("product_name");
-                                            String product_price = orderidx.getString("product_price");
-                                            String integral_price = orderidx.getString("integral_price");
-                                            String product_pv = orderidx.getString("product_pv");
-                                            int buy_quantity = orderidx.getInt("buy_quantity");
+                                            JSONObject detail = order_detail.getJSONObject(j);
+                                            String product_pic = detail.getString("product_pic");
+                                            String product_name = detail.getString("product_name");
+                                            String product_price = detail.getString("product_price");
+                                            String integral_price = detail.getString("integral_price");
+                                            String product_pv = detail.getString("product_pv");
+                                            int buy_quantity = detail.getInt("buy_quantity");
 
                                             StoreOrdersInfo.Order_detailItem order_detailitem = new StoreOrdersInfo.Order_detailItem();
                                             order_detailitem.setProduct_pic(product_pic);
