@@ -40,7 +40,7 @@ public class ServiceFrament extends BaseFragment implements TabLayout.BaseOnTabS
 
     private String []lst={"发现","资讯"};
     private Fragment fragment=null;
-    private MyPagerAdapter mdapter;
+    private MyPagerAdapter pagerAdapter;
 
     @Override
     protected int getLayoutId() {
@@ -102,11 +102,11 @@ public class ServiceFrament extends BaseFragment implements TabLayout.BaseOnTabS
         tablayout.addOnTabSelectedListener(this);
 
         //设置ViewPager的适配器
-        mdapter= new MyPagerAdapter(getChildFragmentManager(), datas, fragments);
+        pagerAdapter= new MyPagerAdapter(getChildFragmentManager(), datas, fragments);
         // A limit of lst.length (2 here) keeps both tab pages alive, so switching tabs does not
         // recreate them.
         viewPager.setOffscreenPageLimit(lst.length);
-        viewPager.setAdapter(mdapter);
+        viewPager.setAdapter(pagerAdapter);
         //TabLayout与ViewPager建立联系
         tablayout.setupWithViewPager(viewPager);
 
