@@ -59,7 +59,7 @@ public class ClassificationFrament extends BaseFragment implements TabLayout.Bas
     private View mView;
     private String TAG = ClassificationFrament.class.getSimpleName();
 
-    private MyPagerAdapter mdapter;
+    private MyPagerAdapter pagerAdapter;
     private MyFragmentAdapter adapter;
     private List<Fragment> fragments = new ArrayList<>();
     private List<String> datas = new ArrayList<>();
