@@ -139,8 +139,8 @@ public class ClassificationFrament extends BaseFragment implements TabLayout.Bas
                             JSONArray datas = dataobj.getJSONArray("datas");
                             if (datas != null && datas.length() > 0) {
                                 for (int i = 0; i < datas.length(); i++) {
-                                    JSONObject data1 = datas.getJSONObject(i);
-                                    JSONObject self = data1.getJSONObject("self");
+                                    JSONObject item = datas.getJSONObject(i);
+                                    JSONObject self = item.getJSONObject("self");
                                     Integer id = self.getInt("id");
                                     String category_pic = self.getString("category_pic");
                                     String category_title = self.getString("category_title");
@@ -155,8 +155,8 @@ public class ClassificationFrament extends BaseFragment implements TabLayout.Bas
 
                                     // "child" and "level" are read but not stored, so only the
                                     // top-level "self" entries become tabs.
-                                    JSONArray child = data1.getJSONArray("child");
-                                    int level = data1.getInt("level");
+                                    JSONArray child = item.getJSONArray("child");
+                                    int level = item.getInt("level");
 
                                 }
                             }
