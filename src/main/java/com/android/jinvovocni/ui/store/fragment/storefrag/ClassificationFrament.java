@@ -105,11 +105,11 @@ public class ClassificationFrament extends BaseFragment implements TabLayout.Bas
     private void getcatelist() {
         // Adds the "全部商品" entry with id 0 as the first tab. It is appended on every call, so
         // calling this again adds another copy.
-        CatelistInfo.Self self1 = new CatelistInfo.Self();
+        CatelistInfo.Self allGoods = new CatelistInfo.Self();
         int id = 0;
-        self1.setId(id);
-        self1.setCategory_title("全部商品");
-        selfList.add(self1);
+        allGoods.setId(id);
+        allGoods.setCategory_title("全部商品");
+        selfList.add(allGoods);
         HashMap<String, String> params = new HashMap<>();
         params.put("id", "0");
 
@@ -146,11 +146,11 @@ public class ClassificationFrament extends BaseFragment implements TabLayout.Bas
                                     String category_title = self.getString("category_title");
 
 
-                                    CatelistInfo.Self self1 = new CatelistInfo.Self();
-                                    self1.setId(id);
-                                    self1.setCategory_pic(category_pic);
-                                    self1.setCategory_title(category_title);
-                                    selfList.add(self1);
+                                    CatelistInfo.Self category = new CatelistInfo.Self();
+                                    category.setId(id);
+                                    category.setCategory_pic(category_pic);
+                                    category.setCategory_title(category_title);
+                                    selfList.add(category);
 
 
                                     // "child" and "level" are read but not stored, so only the
