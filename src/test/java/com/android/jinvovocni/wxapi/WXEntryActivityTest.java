@@ -143,6 +143,8 @@ public class WXEntryActivityTest {
         // what the goods page leaves for a share
         SharedPrefData.putString("tjtype", "3");
         SharedPrefData.putString("tjproduct_id", "8101");
+        // logged out: a late profile answer of an earlier test's home tab may have stored a token
+        SharedPrefData.putString("token", "");
         MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
 
         share(host);
