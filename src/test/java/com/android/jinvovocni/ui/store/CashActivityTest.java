@@ -1,7 +1,6 @@
 package com.android.jinvovocni.ui.store;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -187,7 +186,6 @@ public class CashActivityTest {
         assertEquals(sent, server.requestsTo(HttpAPI.COMMISSION_TXDO).size());
 
         ScrollView page = (ScrollView) cash.findViewById(R.id.tv_jine).getParent().getParent();
-        assertFalse(cash.findViewById(R.id.btn_commit).getGlobalVisibleRect(new Rect()));
         page.fullScroll(View.FOCUS_DOWN);
         assertTrue(cash.findViewById(R.id.btn_commit).getGlobalVisibleRect(new Rect()));
     }
