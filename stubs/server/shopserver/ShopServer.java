@@ -31,7 +31,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * in-memory store. The store is seeded from shop-data.json and changed by the app's requests.
  * Each part of the app registers its paths in a *Routes class of this package.
  *
- * startForApp() starts one server per JVM and points the app at it through the system property
+ * startForApp() starts one server per class loader and points the app at it through the system property
  * shop.server, as the tests and the start command do.
  */
 public class ShopServer {
@@ -124,12 +124,13 @@ public class ShopServer {
         http.start();
     }
 
-    /** The server the app talks to in this JVM, started once. */
+    /** The server the app talks to, started once per class loader. */
     public static synchronized ShopServer startForApp() throws IOException {
         if (appServer == null) {
             appServer = new ShopServer();
-            System.setProperty(SERVER_PROPERTY, appServer.baseUrl());
         }
+        // each Robolectric sandbox (one per graphics mode) loads its own server: point the app at this one
+        System.setProperty(SERVER_PROPERTY, appServer.baseUrl());
         return appServer;
     }
 
