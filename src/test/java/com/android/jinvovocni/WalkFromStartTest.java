@@ -72,7 +72,6 @@ public class WalkFromStartTest {
         ViewGroup bar = (ViewGroup) ((ViewGroup) main.findViewById(R.id.bottom_tab_bar)).getChildAt(2);
         for (int tab = bar.getChildCount() - 1; tab >= 0; tab--) {
             touch(screen, bar.getChildAt(tab));
-            MyTab.settle();
             reachable(screen);
         }
         touch(screen, shown(screen, R.id.rl_headshoppingcar));
@@ -90,7 +89,6 @@ public class WalkFromStartTest {
         screen = main.getWindow().getDecorView();
         bar = (ViewGroup) ((ViewGroup) main.findViewById(R.id.bottom_tab_bar)).getChildAt(2);
         touch(screen, bar.getChildAt(MainActivity.TAB_MY));
-        MyTab.settle();
         reachable(screen);
         touch(screen, shown(screen, R.id.rl_head));
         PersonInfoActivity info = next(main, PersonInfoActivity.class);
