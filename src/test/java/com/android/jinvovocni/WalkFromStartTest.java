@@ -1,10 +1,8 @@
 package com.android.jinvovocni;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -26,6 +24,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.android.jinvovocni.ui.LoginActivity;
 import com.android.jinvovocni.ui.MyTab;
+import com.android.jinvovocni.ui.fragment.mainfrag.HomeMainFrament;
+import com.android.jinvovocni.ui.fragment.mainfrag.HomeScreens;
 import com.android.jinvovocni.ui.set.PersonInfoActivity;
 import com.android.jinvovocni.ui.set.SettingActivity;
 
@@ -74,7 +74,7 @@ public class WalkFromStartTest {
             touch(screen, bar.getChildAt(tab));
             reachable(screen);
         }
-        touch(screen, shown(screen, R.id.rl_headshoppingcar));
+        touch(screen, HomeScreens.fragment(main, HomeMainFrament.class, home -> !home.isHidden()).getView().findViewById(R.id.rl_headshoppingcar));
         LoginActivity login = next(main, LoginActivity.class);
         View loginScreen = login.getWindow().getDecorView();
         reachable(loginScreen);
@@ -90,7 +90,7 @@ public class WalkFromStartTest {
         bar = (ViewGroup) ((ViewGroup) main.findViewById(R.id.bottom_tab_bar)).getChildAt(2);
         touch(screen, bar.getChildAt(MainActivity.TAB_MY));
         reachable(screen);
-        touch(screen, shown(screen, R.id.rl_head));
+        touch(screen, MyTab.fragment(main).getView().findViewById(R.id.rl_head));
         PersonInfoActivity info = next(main, PersonInfoActivity.class);
         View infoScreen = info.getWindow().getDecorView();
         reachable(infoScreen);
@@ -100,8 +100,9 @@ public class WalkFromStartTest {
         reachable(pickerWindow);
         touch(pickerWindow, picker.findViewById(R.id.tv_picker_cancel));
         assertFalse(picker.isShowing());
-        scrollTo(shown(screen, R.id.ll_setting));
-        touch(screen, shown(screen, R.id.ll_setting));
+        View setting = MyTab.fragment(main).getView().findViewById(R.id.ll_setting);
+        scrollTo(setting);
+        touch(screen, setting);
         SettingActivity settings = next(main, SettingActivity.class);
         View settingsScreen = settings.getWindow().getDecorView();
         reachable(settingsScreen);
@@ -109,9 +110,7 @@ public class WalkFromStartTest {
 
     /** Builds the activity that the screen started last, as Android does. */
     private static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        T activity = MyTab.build(MyTab.started(from), type);
         MyTab.settle();
         return activity;
     }
@@ -174,22 +173,6 @@ public class WalkFromStartTest {
             }
         }
         return view.isClickable() ? view : null;
-    }
-
-    /** The shown view with the id: hidden tabs hold views with the same ids. */
-    private static View shown(View view, int id) {
-        if (view.getId() == id && view.isShown()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = shown(((ViewGroup) view).getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Scrolls the page that holds the view until the view is on the screen, as a user swipes. */
