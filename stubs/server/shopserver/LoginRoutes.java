@@ -26,7 +26,7 @@ class LoginRoutes {
     private static final SecureRandom random = new SecureRandom();
     /** How long a login's tokenN lasts, in seconds. */
     private static final int EXPIRES = 7 * 24 * 3600;
-    private static final String ONLINE = "http://auth.vendor.example:81/aaa/authentication";
+    private static final String ONLINE = "https://auth.vendor.example:81/aaa/authentication";
 
     static void register(final ShopServer server) {
         final JsonObject store = server.store;

@@ -59,7 +59,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     public final static String imsi_key = "imsi_key";
     public final static String imei_key = "imei_key";
     public static final String expired_time = "expired_time";
-    public static final String URL = "http://auth.vendor.example:81";
+    public static final String URL = "https://auth.vendor.example:81";
     public static String sercet;
 
     @Override

@@ -33,7 +33,7 @@ public class OnlineTimeUtils {
 
     private static final String TAG = "OnlineTimeUtils";
 
-    public static final String URL = "http://auth.vendor.example:81";
+    public static final String URL = "https://auth.vendor.example:81";
     public static final String IMEI_KEY = "imei_key";
     public static final String IMSI_KEY = "imsi_key";
     public static final String RAND_KEY = "rand_key";
