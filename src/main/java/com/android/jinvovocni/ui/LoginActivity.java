@@ -415,7 +415,6 @@ public class LoginActivity extends BaseActivity {
                 return;
             }
             url = HttpAPI.LOGIN_BYSMSCODE;
-            SharedPrefData.putString("userpassword", loginPw);
             map.put("password", loginPw);
         } else {//验证码登录，密码登陆需要 下面收拉框view
             //校验验证码

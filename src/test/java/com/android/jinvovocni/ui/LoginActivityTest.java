@@ -151,6 +151,8 @@ public class LoginActivityTest {
         AppServer.waitUntil("the main screen", login::isFinishing);
         assertEquals("token-13700000101", SharedPrefData.getString("token", ""));
         assertEquals(2, SharedPrefData.getInt("IdentityCategory", -1));
+        // the password is sent, never kept on the phone
+        assertEquals("", SharedPrefData.getString("userpassword", ""));
     }
 
     @Test
