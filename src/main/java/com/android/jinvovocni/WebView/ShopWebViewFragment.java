@@ -111,7 +111,7 @@ public class ShopWebViewFragment extends Fragment implements View.OnClickListene
 
 
     public static void toMyActivity(Context context, String url) {
-        Intent mainAct = new Intent(context, ShopWebViewFragment.class);
+        Intent mainAct = new Intent(context, ShopWebViewActivity.class);
         mainAct.putExtra("url", url);
         context.startActivity(mainAct);
     }

@@ -2,6 +2,7 @@ package com.android.jinvovocni.WebView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,6 +90,15 @@ public class ShopWebViewFragmentTest {
         um().checkUpdate();
         assertEquals(VersionUpdateActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void itsLauncherOpensTheWebScreenOnTheUrl() {
+        MainActivity main = openShopTab();
+        ShopWebViewFragment.toMyActivity(main, "https://mall.example/goods/9105");
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertNotNull(main.getPackageManager().resolveActivity(started, 0));
+        assertEquals("https://mall.example/goods/9105", started.getStringExtra("url"));
     }
 
     @Test
