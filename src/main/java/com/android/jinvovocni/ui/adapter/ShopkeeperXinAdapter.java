@@ -42,7 +42,7 @@ public class ShopkeeperXinAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public ShopkeeperXinAdapter.ChildViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // 实例化 视图布局
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_shopeeperxin, null, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_shopeeperxin, parent, false);
         return new ChildViewHolder(view) ;
     }
 
