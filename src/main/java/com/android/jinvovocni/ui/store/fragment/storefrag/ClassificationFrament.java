@@ -74,8 +74,8 @@ public class ClassificationFrament extends BaseFragment implements TabLayout.Bas
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // The inflated view is cached and reused. It is detached from its old parent first,
-        // because a View cannot be added under a second parent. Binding happens only on first
-        // inflation.
+        // because a View cannot be added under a second parent. It is bound again each time,
+        // because onDestroyView unbinds it.
         if (mView != null) {
             ViewGroup parent = (ViewGroup) mView.getParent();
             if (parent != null) {
@@ -83,8 +83,8 @@ public class ClassificationFrament extends BaseFragment implements TabLayout.Bas
             }
         } else {
             mView = inflater.inflate(getLayoutId(), container, false);
-            unbinder = ButterKnife.bind(this, mView);
         }
+        unbinder = ButterKnife.bind(this, mView);
         return mView;
     }
 
