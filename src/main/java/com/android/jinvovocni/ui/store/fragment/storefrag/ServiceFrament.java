@@ -51,7 +51,8 @@ public class ServiceFrament extends BaseFragment implements TabLayout.BaseOnTabS
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The root view is cached, so a later call reuses it instead of inflating again. A reused
         // view is first detached from its old parent, because a View that still has a parent
-        // cannot be added to a new container. Binding runs only on the first inflate.
+        // cannot be added to a new container. It is bound again each time, because
+        // onDestroyView unbinds it.
         if (mView != null) {
             ViewGroup parent = (ViewGroup) mView.getParent();
             if (parent != null) {
@@ -59,8 +60,8 @@ public class ServiceFrament extends BaseFragment implements TabLayout.BaseOnTabS
             }
         } else {
             mView = inflater.inflate(getLayoutId(),container,false);
-            unbinder = ButterKnife.bind(this, mView);
         }
+        unbinder = ButterKnife.bind(this, mView);
         return mView;
     }
 
