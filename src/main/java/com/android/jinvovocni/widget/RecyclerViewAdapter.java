@@ -106,9 +106,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
             @Override
             public void onClick(View view) {
                 int layoutPosition = holder.getLayoutPosition();
-                // position is the value captured at bind time, while layoutPosition is read from the
-                // holder at click time.
-                int id = mDatas.get(position).getId();
+                // id is the bound fan's, so it stays right after rows above this one are removed.
                 onSvcl.onItemClick(view, layoutPosition, id);
             }
         });
@@ -116,7 +114,6 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
             @Override
             public void onClick(View v) {
                 int layoutPosition = holder.getLayoutPosition();
-                int id = mDatas.get(position).getId();
                 onSvcl.onDeleteBtnCilck(v, layoutPosition, id);
             }
         });
@@ -126,7 +123,6 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
             @Override
             public void onClick(View v) {
                 int layoutPosition = holder.getLayoutPosition();
-                int id = mDatas.get(position).getId();
                 onSvcl.onDeleteBtnCilck(v, layoutPosition, id);
             }
         });
