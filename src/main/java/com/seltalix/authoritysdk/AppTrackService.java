@@ -10,6 +10,7 @@ import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -24,7 +25,7 @@ public class AppTrackService {
     private static AppTrackService appTrackService;
     private boolean stop = false;
     public String tag;
-    public static int lastPostTime;//记录上次提交时间
+    public static Map<Integer, Integer> lastPostTime = new HashMap<>();//记录每种统计上次提交时间
     private int getAuthMesTime = 0;
     public static String secretkey = "SIGN_SECRET_PLACEHOLDER";
     public static final String FIRST_JOIN_LIVE = "firstjoinLive";
@@ -136,12 +137,15 @@ public class AppTrackService {
     }
 
     private void doPostData(int time) {
-        // lastPostTime is static and shared by every instance. A call within 30 s of the last post
-        // is dropped; for example, a last post at 1000 and a call at 1029 is skipped.
-        if (getSecondTimestamp() - lastPostTime < 30) {
+        // lastPostTime is static and shared by every instance, and kept per kind of post, so the
+        // live room's 20100 post does not drop the 20000 post after it. A call within 30 s of the
+        // last post of its kind is dropped; for example, a last post at 1000 and a call at 1029 is
+        // skipped.
+        Integer last = lastPostTime.get(time);
+        if (last != null && getSecondTimestamp() - last < 30) {
             return;
         }
-        lastPostTime = getSecondTimestamp();
+        lastPostTime.put(time, getSecondTimestamp());
 
         AuthorityUtils.getInstance().doPostData(time);
 
