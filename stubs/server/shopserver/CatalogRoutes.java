@@ -214,6 +214,16 @@ class CatalogRoutes {
         return all.subList(from, Math.min(all.size(), from + size));
     }
 
+    /** The page of the list that the request asks for, or the whole list when it sends no page. */
+    static JsonArray pageAsked(JsonArray all, ShopServer.Request request) {
+        if (request.param("page") == null) {
+            return all;
+        }
+        JsonArray found = new JsonArray();
+        page(all.asList(), request).forEach(found::add);
+        return found;
+    }
+
     private static JsonArray categories(ShopServer server, int parent) {
         JsonArray datas = new JsonArray();
         for (JsonElement element : server.store.getAsJsonArray("categories")) {

@@ -26,7 +26,7 @@ class ClubRoutes {
             if (user == null) {
                 return ShopServer.answer("401", "请先登录", null);
             }
-            return ShopServer.answer("200", "success", ofMonth(store, "balance_records", "m_date", user, request.param("month")));
+            return ShopServer.answer("200", "success", CatalogRoutes.pageAsked(ofMonth(store, "balance_records", "m_date", user, request.param("month")), request));
         });
 
         server.route(HttpAPI.NEW_GETVKWAIT_MONEYLIST, request -> {
@@ -35,7 +35,7 @@ class ClubRoutes {
                 return ShopServer.answer("401", "请先登录", null);
             }
             JsonObject data = new JsonObject();
-            data.add("umUserList", ofMonth(store, "wait_money", "pv_date", user, request.param("month")));
+            data.add("umUserList", CatalogRoutes.pageAsked(ofMonth(store, "wait_money", "pv_date", user, request.param("month")), request));
             return ShopServer.answer("200", "success", data);
         });
 

@@ -88,7 +88,7 @@ class MoneyRoutes {
                 }
             }
             JsonObject db = new JsonObject();
-            db.add("list", list);
+            db.add("list", CatalogRoutes.pageAsked(list, request));
             JsonObject data = new JsonObject();
             data.add("db", db);
             return ShopServer.answer("200", "success", data);
@@ -110,7 +110,7 @@ class MoneyRoutes {
                 row.addProperty("pv_money", detail.get("money").getAsString());
                 data.add(row);
             }
-            return ShopServer.answer("200", "success", data);
+            return ShopServer.answer("200", "success", CatalogRoutes.pageAsked(data, request));
         });
 
         // The areas still to be opened that belong to a registered phone number.

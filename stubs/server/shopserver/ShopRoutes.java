@@ -79,7 +79,7 @@ class ShopRoutes {
                 goods.add(item);
             }
             JsonObject data = new JsonObject();
-            data.add("goods", goods);
+            data.add("goods", CatalogRoutes.pageAsked(goods, request));
             return ShopServer.answer("200", "success", data);
         });
 
