@@ -11,8 +11,12 @@ import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.android.jinvovocni.http.okhttp.OkhttpUtil;
+import com.android.jinvovocni.ui.fragment.mainfrag.HomeScreens;
 import com.android.jinvovocni.utils.SharedPrefData;
+import com.android.jinvovocni.widget.xrecycleview.XRecyclerView;
 import com.google.gson.JsonObject;
 import com.seltalix.android.jinwowondk.OnlineTimeUtils;
 import com.seltalix.authoritysdk.AuthConstant;
@@ -141,6 +145,30 @@ public final class AppServer {
             }
         }
         throw new AssertionError("no row shows " + text + " in " + texts(list));
+    }
+
+    /** Scrolls the list to its end and lets go, as a user asks for more, until more rows have come. */
+    public static void loadMore(XRecyclerView list) {
+        int before = list.getAdapter().getItemCount();
+        waitUntil("the next page", () -> {
+            if (list.getAdapter().getItemCount() > before) {
+                return true;
+            }
+            list.scrollToPosition(before - 1);
+            list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+            return false;
+        });
+    }
+
+    /** The text of the view with this id in every row of the list's adapter, shown or not, in order. */
+    public static List<String> column(XRecyclerView list, int id) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            if (!list.isSpecialPosition(i)) {
+                texts.add(((TextView) HomeScreens.bound(list, i).findViewById(id)).getText().toString());
+            }
+        }
+        return texts;
     }
 
     /** Opens the main screen's my tab and taps the entry: the screen it starts, as a user reaches it. */

@@ -217,7 +217,9 @@ public class NewxiansmsAreaActivity extends BaseActivity  {
         }
     };
     private void httpGet() {
-        OkhttpUtil.okHttpGet (HttpAPI.TIME_GOODSLIST,null, getHeaderMap(), new
+        HashMap<String, String> map = new HashMap<>();
+        map.put("page", String.valueOf(pageNo));
+        OkhttpUtil.okHttpGet (HttpAPI.TIME_GOODSLIST,map, getHeaderMap(), new
                 CallBackUtil.CallBackString () {
                     @Override
                     public void onFailure(Call call, Exception e) {
@@ -235,7 +237,7 @@ public class NewxiansmsAreaActivity extends BaseActivity  {
                                 String data = jsonobject.getString("data");
                                 stopProgressDialog();
                                 if (TextUtils.equals(code, "200")) {
-                                    if (xsGoodsInfoslst.size()>0){
+                                    if (pageNo == 1 && xsGoodsInfoslst.size()>0){
                                         xsGoodsInfoslst.clear();
                                     }
                                     JSONObject jsdata = new JSONObject(data);

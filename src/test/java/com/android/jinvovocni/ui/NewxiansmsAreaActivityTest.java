@@ -17,6 +17,10 @@ import com.android.jinvovocni.AppServer;
 import com.android.jinvovocni.MainActivity;
 import com.android.jinvovocni.R;
 import com.android.jinvovocni.api.WebViewH5API;
+import com.android.jinvovocni.widget.xrecycleview.XRecyclerView;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +28,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.List;
+
+import shopserver.ShopServer;
 
 /** 限时秒杀: the flash-sale goods that the home tab's 限时秒杀 opens (on a screen tall enough for all). */
 @RunWith(RobolectricTestRunner.class)
@@ -73,5 +80,38 @@ public class NewxiansmsAreaActivityTest {
         tap(screen.findViewById(R.id.rl_headshoppingcar));
         assertEquals(LoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp") // a screen shorter than a page of goods
+    public void loadMoreAppendsTheGoodsAfterTheFirstTen() {
+        ShopServer server = AppServer.server();
+        JsonArray sales = server.store.getAsJsonObject("seckill").getAsJsonArray("goods");
+        List<JsonElement> added = new ArrayList<>();
+        List<String> prices = new ArrayList<>();
+        synchronized (server.store) {
+            // twelve goods at prices of their own: a page of ten and two more
+            for (int i = 0; i < 12; i++) {
+                if (i >= sales.size()) {
+                    JsonObject copy = sales.get(0).getAsJsonObject().deepCopy();
+                    copy.addProperty("goods_promotion_price", i + ".00");
+                    sales.add(copy);
+                    added.add(copy);
+                }
+                prices.add("促 ¥" + sales.get(i).getAsJsonObject().get("goods_promotion_price").getAsString());
+            }
+        }
+        try {
+            screen = Robolectric.buildActivity(NewxiansmsAreaActivity.class, new Intent()).setup().get();
+            XRecyclerView list = screen.findViewById(R.id.index_bottom_list);
+            AppServer.waitUntil("the first page", () -> !AppServer.column(list, R.id.tv_cmdprice).isEmpty());
+            assertEquals(prices.subList(0, 10), AppServer.column(list, R.id.tv_cmdprice));
+            AppServer.loadMore(list);
+            assertEquals(prices, AppServer.column(list, R.id.tv_cmdprice));
+        } finally {
+            synchronized (server.store) {
+                added.forEach(sales::remove);
+            }
+        }
     }
 }
