@@ -284,7 +284,7 @@ public class ClubBalanceActivity extends BaseActivity {
 
             @Override
             public void onLoadMore() {
-                pageNo = 1;
+                pageNo++;
                 httpGet();
             }
         });
@@ -353,6 +353,7 @@ public class ClubBalanceActivity extends BaseActivity {
         params.put("token", token);
         params.put("app_name", "ohmyjvv_logintokenCq");
         params.put("month", date1);
+        params.put("page", String.valueOf(pageNo));
         OkhttpUtil.okHttpGet(HttpAPI.GETVK_BALANCEMONEYLIST, params, getHeaderMap(),new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {

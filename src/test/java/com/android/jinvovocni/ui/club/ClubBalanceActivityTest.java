@@ -13,6 +13,8 @@ import com.android.jinvovocni.AppServer;
 import com.android.jinvovocni.R;
 import com.android.jinvovocni.ui.store.BalanceDetailActivity;
 import com.android.jinvovocni.utils.AppUtil;
+import com.android.jinvovocni.widget.xrecycleview.XRecyclerView;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -23,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import shopserver.ShopServer;
@@ -102,5 +105,52 @@ public class ClubBalanceActivityTest {
         assertTrue(shown.toString(), shown.contains(month + "-02"));
         assertTrue(shown.contains("12.5"));
         assertTrue(!shown.contains("会员收益"));
+    }
+
+    /** Adds the entries to the store's list for the test, and takes them out again after it. */
+    private void withEntries(String list, List<JsonObject> entries, Runnable test) {
+        JsonArray all = server.store.getAsJsonArray(list);
+        synchronized (server.store) {
+            entries.forEach(all::add);
+        }
+        try {
+            test.run();
+        } finally {
+            synchronized (server.store) {
+                entries.forEach(all::remove);
+            }
+        }
+    }
+
+    /** Shows the first page of ten rows, then loads more and shows every row once, in order. */
+    private static void pagesThrough(XRecyclerView list, int id, List<String> rows) {
+        AppServer.waitUntil("the first page", () -> !AppServer.column(list, id).isEmpty());
+        assertEquals(rows.subList(0, 10), AppServer.column(list, id));
+        AppServer.loadMore(list);
+        assertEquals(rows, AppServer.column(list, id));
+    }
+
+    @Test
+    public void thisMonthsRecordsLoadPageByPage() {
+        String month = AppUtil.getDate(System.currentTimeMillis()).substring(0, 7);
+        List<JsonObject> records = new ArrayList<>();
+        List<String> rows = new ArrayList<>();
+        for (int i = 1; i <= 12; i++) {
+            JsonObject record = new JsonObject();
+            record.addProperty("id", "91" + i);
+            record.addProperty("userId", "3001");
+            record.addProperty("m_way", "in");
+            record.addProperty("money", i + ".00");
+            record.addProperty("type_name", "会员收益");
+            record.addProperty("m_date", month + "-02 10:00:00");
+            record.addProperty("m_type_id", 140);
+            records.add(record);
+            rows.add("+" + i + ".00");
+        }
+        withEntries("balance_records", records, () -> {
+            Intent intent = AppServer.openFromMyTab(R.id.ll_balanceNew);
+            ClubBalanceActivity balance = Robolectric.buildActivity(ClubBalanceActivity.class, intent).setup().get();
+            pagesThrough(balance.findViewById(R.id.index_bottom_list), R.id.tv_number, rows);
+        });
     }
 }
