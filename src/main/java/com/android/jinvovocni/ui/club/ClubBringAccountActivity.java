@@ -207,6 +207,7 @@ public class ClubBringAccountActivity extends BaseActivity {
         params.put("token", token);
         params.put("app_name", "ohmyjvv_logintokenCq");
         params.put("month", monthStr);
+        params.put("page", String.valueOf(pageNo));
         OkhttpUtil.okHttpGet(HttpAPI.NEW_GETVKWAIT_MONEYLIST, params, getHeaderMap(), new CallBackUtil.CallBackString() {
             // On failure the dialog is closed and both list indicators are stopped, so the list
             // can be pulled again.
@@ -227,9 +228,8 @@ public class ClubBringAccountActivity extends BaseActivity {
                         BringAccountResult bringAccountResult = gson.fromJson(response, BringAccountResult.class);
                         // Any other code leaves the list as it was.
                         if (bringAccountResult.getCode() == 200) {
-                            // Each successful response replaces the list contents rather than
-                            // adding to them.
-                            if (umUserlst.size() > 0) umUserlst.clear();
+                            // Page 1 replaces the list contents; any other page adds to them.
+                            if (pageNo == 1 && umUserlst.size() > 0) umUserlst.clear();
                             if(bringAccountResult.getData().getUmUserList().size()>0){
                                 umUserlst.addAll(bringAccountResult.getData().getUmUserList());
                             }else{

@@ -15,6 +15,7 @@ import com.android.jinvovocni.ui.store.BalanceDetailActivity;
 import com.android.jinvovocni.utils.AppUtil;
 import com.android.jinvovocni.widget.xrecycleview.XRecyclerView;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -151,6 +152,33 @@ public class ClubBalanceActivityTest {
             Intent intent = AppServer.openFromMyTab(R.id.ll_balanceNew);
             ClubBalanceActivity balance = Robolectric.buildActivity(ClubBalanceActivity.class, intent).setup().get();
             pagesThrough(balance.findViewById(R.id.index_bottom_list), R.id.tv_number, rows);
+        });
+    }
+
+    @Test
+    public void pendingEntriesLoadPageByPage() {
+        String month = AppUtil.getDate(System.currentTimeMillis()).substring(0, 7);
+        List<JsonObject> entries = new ArrayList<>();
+        for (int i = 1; i <= 12; i++) {
+            JsonObject entry = new JsonObject();
+            entry.addProperty("userId", "3001");
+            entry.addProperty("dict_id", 130);
+            entry.addProperty("dict_name", "收益" + i);
+            entry.addProperty("pv_date", month + "-02");
+            entry.addProperty("bonus_money", i);
+            entries.add(entry);
+        }
+        withEntries("wait_money", entries, () -> {
+            // pendingEntriesShowThisMonths may have left an entry of this month before these
+            List<String> rows = new ArrayList<>();
+            for (JsonElement entry : server.store.getAsJsonArray("wait_money")) {
+                if (entry.getAsJsonObject().get("pv_date").getAsString().startsWith(month)) {
+                    rows.add(entry.getAsJsonObject().get("dict_name").getAsString());
+                }
+            }
+            Intent intent = AppServer.openFromMyTab(R.id.ll_pending_entryNew);
+            ClubBringAccountActivity pending = Robolectric.buildActivity(ClubBringAccountActivity.class, intent).setup().get();
+            pagesThrough(pending.findViewById(R.id.index_bottom_list), R.id.tv_name, rows);
         });
     }
 }
