@@ -161,7 +161,7 @@ public class BalanceDetailActivity extends BaseActivity {
         // One span makes the staggered grid act as a plain vertical list.
         mLayoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
         indexBottomList.setLayoutManager(mLayoutManager);
-        // The adapter holds the same list object that httpGet clears and refills, so only
+        // The adapter holds the same list object that httpGet clears on page 1 and fills, so only
         // notifyDataSetChanged is needed afterwards.
         newProductAdapter = new BalanceDetailAdapter(this, xsGoodsInfoslst);
         indexBottomList.setAdapter(newProductAdapter);
@@ -201,11 +201,13 @@ public class BalanceDetailActivity extends BaseActivity {
             paramsMap.put("token", token);
             paramsMap.put("app_name", "your_app_name");
             paramsMap.put("date", m_date);
+            paramsMap.put("page", String.valueOf(pageNo));
             url = HttpAPI.FIND_COMMISSIONBYUSERIDNEW;
         } else if (TextUtils.equals(m_type_id, "120")) {
             paramsMap.put("token", token);
             paramsMap.put("app_name", "your_app_name");
             paramsMap.put("id", id);
+            paramsMap.put("page", String.valueOf(pageNo));
             url = HttpAPI.GET_VKDAYMONEYLIST;
         }
         // The response is parsed the same way the type id chose the endpoint, so both branches
@@ -230,9 +232,8 @@ public class BalanceDetailActivity extends BaseActivity {
                         // The spinner stops once a code is read, even when that code is not "200".
                         stopProgressDialog();
                         if (TextUtils.equals(code, "200")) {
-                            // A successful response replaces the whole list instead of appending a
-                            // page.
-                            if (xsGoodsInfoslst.size() > 0) {
+                            // Page 1 replaces the whole list; any other page is appended to it.
+                            if (pageNo == 1 && xsGoodsInfoslst.size() > 0) {
                                 xsGoodsInfoslst.clear();
                             }
                             // Type "110" nests rows under data.db.list. Each row is dated with the

@@ -27,6 +27,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import shopserver.ShopServer;
@@ -179,6 +180,31 @@ public class ClubBalanceActivityTest {
             Intent intent = AppServer.openFromMyTab(R.id.ll_pending_entryNew);
             ClubBringAccountActivity pending = Robolectric.buildActivity(ClubBringAccountActivity.class, intent).setup().get();
             pagesThrough(pending.findViewById(R.id.index_bottom_list), R.id.tv_name, rows);
+        });
+    }
+
+    @Test
+    public void aDaysEarningsLoadPageByPage() {
+        JsonObject record = new JsonObject();
+        record.addProperty("id", "9200");
+        record.addProperty("userId", "3001");
+        record.addProperty("m_date", "2025-06-20 23:59:59");
+        record.addProperty("m_type_id", 120);
+        JsonArray details = new JsonArray();
+        List<String> rows = new ArrayList<>();
+        for (int i = 1; i <= 12; i++) {
+            JsonObject detail = new JsonObject();
+            detail.addProperty("type_name", "收益" + i);
+            detail.addProperty("money", i + ".00");
+            detail.addProperty("date", "2025-06-20 09:00:00");
+            details.add(detail);
+            rows.add("收益" + i);
+        }
+        record.add("details", details);
+        withEntries("balance_records", Collections.singletonList(record), () -> {
+            Intent intent = new Intent().putExtra("id", "9200").putExtra("m_type_id", "120");
+            BalanceDetailActivity detail = Robolectric.buildActivity(BalanceDetailActivity.class, intent).setup().get();
+            pagesThrough(detail.findViewById(R.id.index_bottom_list), R.id.tv_name, rows);
         });
     }
 }
