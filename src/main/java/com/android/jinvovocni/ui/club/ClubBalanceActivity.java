@@ -484,6 +484,8 @@ public class ClubBalanceActivity extends BaseActivity {
                 date2 = date1.replaceAll("-", "年") + "月";
                 holder.tvTime.setText(date2 + "");
                 pageNo = 1;
+                // A new month pages from its start, even where the last month's pages ran out.
+                indexBottomList.loadMoreComplete(false);
                 // Clears the old month's rows at once, so they do not stay visible while the new
                 // month loads.
                 if (balanceInfoslst.size() > 0) {

@@ -133,8 +133,7 @@ public class ClubBalanceActivityTest {
     }
 
     @Test
-    public void thisMonthsRecordsLoadPageByPage() {
-        String month = AppUtil.getDate(System.currentTimeMillis()).substring(0, 7);
+    public void aPickedMonthsRecordsLoadPageByPage() {
         List<JsonObject> records = new ArrayList<>();
         List<String> rows = new ArrayList<>();
         for (int i = 1; i <= 12; i++) {
@@ -144,14 +143,19 @@ public class ClubBalanceActivityTest {
             record.addProperty("m_way", "in");
             record.addProperty("money", i + ".00");
             record.addProperty("type_name", "会员收益");
-            record.addProperty("m_date", month + "-02 10:00:00");
+            record.addProperty("m_date", "2025-03-02 10:00:00");
             record.addProperty("m_type_id", 140);
             records.add(record);
             rows.add("+" + i + ".00");
         }
         withEntries("balance_records", records, () -> {
+            // the screen opens on this month, which has no records, and so no more pages
             Intent intent = AppServer.openFromMyTab(R.id.ll_balanceNew);
             ClubBalanceActivity balance = Robolectric.buildActivity(ClubBalanceActivity.class, intent).setup().get();
+            ViewGroup list = balance.findViewById(R.id.index_bottom_list);
+            AppServer.waitUntil("this month's end", () -> AppServer.texts(list).contains("没有更多了"));
+            balance.findViewById(R.id.ll_choicetime).performClick();
+            AppServer.pickDate(ShadowDialog.getLatestDialog(), 2025, 3, 1);
             pagesThrough(balance.findViewById(R.id.index_bottom_list), R.id.tv_number, rows);
         });
     }
